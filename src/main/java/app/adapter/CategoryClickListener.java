@@ -1,0 +1,57 @@
+package app.adapter;
+
+import android.view.View;
+
+import c.m.a.D;
+import c.m.a.j_2;
+
+import app.ui.ProductListFragment;
+import app.ui.SubCategoryFragment;
+import app.handlers.constants.AppConstants;
+import app.resources.util.PreferenceUtils;
+
+import zenlerix.com.R;
+
+/**
+ * One instance is created per bind, holding the row position it was bound with.
+ */
+public class CategoryClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final CategoryAdapter2 adapter;
+
+    public CategoryClickListener(CategoryAdapter2 _adapter, int _position) {
+        adapter = _adapter;
+        position = _position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Categories that contain products open the product list directly. Other categories
+            // record the selection and hand the tap to the adapter's own listener.
+            if (adapter.categories.get(position).isContainProduct()) {
+                ProductListFragment fragment = new ProductListFragment();
+                // adapter.context must be a j_2, or the cast throws and the catch below only
+                // prints it.
+                D transaction = ((j_2) adapter.context).j().a();
+                transaction.a(R.id.container, fragment);
+                transaction.a(fragment.getClass().getName());
+                transaction.b();
+                ProductListFragment.title = adapter.categories.get(position).getName();
+                AppConstants.listType = 5;
+                AppConstants.categoryId = adapter.categories.get(position).getId();
+
+            } else {
+                PreferenceUtils.hideKeyboard(adapter.context);
+                SubCategoryFragment.selectedCategory = adapter.categories.get(position).getSlugUrl();
+                // The name is written to CategoryAdapter's static field, not to one on
+                // CategoryAdapter2.
+                CategoryAdapter.selectedCategory = adapter.categories.get(position).getName();
+                adapter.clickListener.onClick(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

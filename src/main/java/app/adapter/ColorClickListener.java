@@ -1,0 +1,35 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.resources.util.PreferenceUtils;
+
+import app.util.AppConstants;
+
+/**
+ * Tapping a colour swatch switches the product selection to that colour's variant.
+ */
+public class ColorClickListener implements View.OnClickListener {
+    public final ColorAdapter holder;
+    public final int position;
+
+    @Override
+    public void onClick(View v) {
+        // A tap on the colour matching selectedColorId does nothing. This listener does not change
+        // selectedColorId itself.
+        if(AppConstants.selectedColorId != holder.colors.get(position).colorId) {
+            // clickListener runs before ProductMainId, stock, price and id are stored.
+            holder.clickListener.onClick(v);
+            PreferenceUtils.saveString("ProductMainId", String.valueOf(holder.colors.get(position).productMainId));
+            AppConstants.selectedProductStock = holder.colors.get(position).currentStock;
+            AppConstants.selectedProductPrice = holder.colors.get(position).price;
+            AppConstants.selectedProductId = holder.colors.get(position).id;
+            AppConstants.selectedProductId = holder.colors.get(position).id;
+        }
+    }
+
+    public ColorClickListener(ColorAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.view.View;
+
+public class DecreaseClickListener implements View.OnClickListener {
+    public final CartDeliveryAdapter adapter;
+    public final CartDeliveryAdapter.CartDeliveryViewHolder holder;
+
+    public DecreaseClickListener(CartDeliveryAdapter cartDeliveryAdapter, CartDeliveryAdapter.CartDeliveryViewHolder cartDeliveryViewHolder) {
+        this.adapter = cartDeliveryAdapter;
+        this.holder = cartDeliveryViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Position is read from the holder when clicked, not at bind time. The item found there is
+        // reported to adapter.listener with action 1.
+        int position = this.holder.c();
+        this.adapter.listener.onItemChanged(this.adapter.
+                cartItems.get(position), 1);
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Confirm action of the delete dialog. It deletes the item at holder.position using its productId
+ * and id.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+    public final DeleteDialogHolder holder;
+    public final DialogInterface dialog;
+
+    public DeleteClickListener(DeleteDialogHolder holder, DialogInterface dialog) {
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The clicked view is kept so DeleteCallback can pass it on when the cart empties.
+            holder.adapter.apiService.deleteCartItem(holder.adapter.items.get(holder.position).productId, holder.adapter.items.get(holder.position).id).enqueue(new DeleteCallback(this, view));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

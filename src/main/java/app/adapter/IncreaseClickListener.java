@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.view.View;
+
+public class IncreaseClickListener implements View.OnClickListener {
+
+    public final CartDeliveryAdapter adapter;
+    public final CartDeliveryAdapter.CartDeliveryViewHolder holder;
+
+    public IncreaseClickListener(CartDeliveryAdapter adapter,
+                                 CartDeliveryAdapter.CartDeliveryViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Position is read from the holder when clicked, not at bind time. The item found there is
+        // reported to adapter.listener with action 2.
+        int position = this.holder.c();
+        this.adapter.listener.onItemChanged(this.adapter.
+                cartItems.get(position), 2);
+    }
+}

@@ -1,0 +1,48 @@
+package app.handlers;
+
+import android.util.Log;
+
+import app.api.model.RsaKeyConfig;
+
+import d.k.a.b.u.j_2;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+import zenlerix.com.WebViewActivity;
+
+/**
+ * RSA Token API Callback
+ *
+ */
+public class RsaCallback implements d_2<RsaKeyConfig> {
+
+    public final WebViewActivity activity;
+
+    public RsaCallback(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2<RsaKeyConfig> call, u<RsaKeyConfig> response) {
+        if (response.b.rsaKey != null) {
+            if (!response.b.rsaKey.contains("!ERROR!")) {
+                activity.publicKey = response.b.rsaKey;
+                activity.new PaymentTask().execute();
+            } else {
+                activity.showError(response.b.rsaKey);
+            }
+        } else {
+            activity.showError("No Response");
+        }
+        j_2.a();
+    }
+
+    @Override
+    public void a(b_2<RsaKeyConfig> call, Throwable t) {
+        Log.e("getRsa", t.getMessage());
+        activity.showError("Something Went Wrong. Please Contact Administrator");
+        j_2.a();
+    }
+}

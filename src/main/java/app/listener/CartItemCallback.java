@@ -1,0 +1,10 @@
+package app.listener;
+
+import app.api.model.CartItem;
+
+/**
+ * Receives a cart item together with an int position for it.
+ */
+public interface CartItemCallback {
+    void onResult(CartItem item, int position);
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.ProductAdapter5;
+import app.api.model.ApiListResponse;
+import app.api.model.ProductDetail;
+import app.resources.util.PreferenceUtils;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Fills the best-seller row of HomeFragment from a list response.
+ */
+public class BestSellerCallback implements d_2<ApiListResponse<ProductDetail>> {
+
+    public final HomeFragment fragment;
+
+
+    public BestSellerCallback(HomeFragment homeFragment) {
+        this.fragment= homeFragment;
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+        // Views change only when response.b() is true and the body is non-null; otherwise the row
+        // keeps its previous state.
+        if (response.b()) {
+            if (response.b != null) {
+                if (!response.b.values.isEmpty())
+                {
+                    HomeFragment.getBestSellerLabel(fragment).setVisibility(View.VISIBLE);
+                    HomeFragment.getViewMoreLabel(fragment).setVisibility(View.VISIBLE);
+                    HomeFragment.getBestSellerList(fragment).setVisibility(View.VISIBLE);
+                    // refresh list
+                    HomeFragment.setItems(fragment, response.b.values);
+                    // Built from the shared item list just replaced above. The other home
+                    // callbacks overwrite the same list.
+                    ProductAdapter5 adapter = new ProductAdapter5
+                            (fragment.i(), HomeFragment.getItems(fragment), v->fragment.showFragment(new ProductDetailFragment(), null));
+
+                    HomeFragment.getBestSellerList(fragment).setLayoutManager(new LinearLayoutManager(
+                            fragment.i(),
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                    ));
+                    HomeFragment.getBestSellerList(fragment).setAdapter(adapter);
+                    // c.i.i.v.c is called with false on the list after the adapter is attached.
+                    // CategoryCallback makes the same call on its grid.
+                    c.i.i.v.c(HomeFragment.getBestSellerList(fragment), false);
+                }
+                else
+                {
+                    // An empty result hides the label, the "view more" link and the list together.
+                    HomeFragment.getBestSellerLabel(fragment).setVisibility(View.GONE);
+                    HomeFragment.getViewMoreLabel(fragment).setVisibility(View.GONE);
+                    HomeFragment.getBestSellerList(fragment).setVisibility(View.GONE);
+                }
+            }
+        }
+        PreferenceUtils.hideProgress();
+
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+        // On failure only progress is hidden.
+        Log.e("BestSellerProductFail",t.getMessage());
+        PreferenceUtils.hideProgress();
+
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+public class ButtonToggleListener implements CompoundButton.OnCheckedChangeListener {
+  public final RedeemFragment owner;
+
+  public ButtonToggleListener(RedeemFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    if (isChecked) {
+      RedeemFragment.getSubmitButton(owner).setEnabled(true);
+    } else {
+      RedeemFragment.getSubmitButton(owner).setEnabled(false);
+    }
+  }
+}

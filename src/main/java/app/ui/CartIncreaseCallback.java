@@ -1,0 +1,30 @@
+package app.ui;
+
+import app.api.model.ApiResponse;
+import app.api.model.CartItem;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reloads the cart after a quantity increase so totals come from the server.
+ */
+public class CartIncreaseCallback implements Callback<ApiResponse<CartItem>> {
+
+    public final DeliveryFragment fragment;
+
+    public CartIncreaseCallback(DeliveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ApiResponse<CartItem>> call, Response<ApiResponse<CartItem>> response) {
+        // Runs on any HTTP response, error codes included.
+        fragment.reloadCart();
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponse<CartItem>> call, Throwable t) {
+    }
+}

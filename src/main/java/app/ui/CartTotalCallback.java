@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.helper.StringHelper;
+
+import app.adapter.CartDeliveryAdapter2;
+import app.api.model.PagedResult;
+import app.api.model.SellerCart;
+import app.resources.util.PreferenceUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows DeliveryFragment's cart grouped by seller, with the sum of their grand totals as the final
+ * price.
+ */
+public class CartTotalCallback implements Callback<PagedResult<SellerCart>> {
+    private final DeliveryFragment fragment;
+
+    public CartTotalCallback(DeliveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<PagedResult<SellerCart>> call, Response<PagedResult<SellerCart>> response) {
+        if (response.isSuccessful()) {
+            // Progress is hidden here only on a successful status.
+            PreferenceUtils.hideProgress();
+            // An empty list leaves the previous items and total on screen.
+            if (!response.body().values.isEmpty()) {
+                fragment.cartItems = response.body().values;
+                Log.d("New Values List", fragment.cartItems.toString());
+                fragment.setItemsAdapter(new CartDeliveryAdapter2(fragment.getActivity(), fragment.cartItems, (item, position) -> fragment.onItemAction(item, position), fragment.address));
+                fragment.getItemsList().setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                fragment.getItemsList().setAdapter(fragment.getItemsAdapter());
+                fragment.getItemsAdapter().notifyDataSetChanged();
+                // Reset before summing so that repeated loads don't accumulate. For example,
+                // seller totals of 120 and 80 give 200.
+                fragment.paymentIndex = 0;
+
+                for (int i = 0; i < fragment.cartItems.size(); i++) {
+                    fragment.paymentIndex += fragment.cartItems.get(i).grandTotal;
+                }
+                fragment.finalPriceText.setText(StringHelper.startBuilder("₹").append(fragment.paymentIndex).toString());
+            }
+        } else {
+            Toast.makeText(DeliveryFragment.getContext(fragment), "Something Went Wrong...!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Network failures do nothing.
+     */
+    @Override
+    public void onFailure(Call<PagedResult<SellerCart>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import c.i.i.v;
+
+import app.adapter.CategoryAdapter;
+import app.api.model.Category;
+import app.api.model.ApiListResponse;
+import app.resources.util.PreferenceUtils;
+
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Shows the home category grid in three columns.
+ */
+public class CategoryCallback implements d_2<ApiListResponse<Category>> {
+
+    public final HomeFragment fragment;
+
+    public CategoryCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<Category>> call, u<ApiListResponse<Category>> response) {
+        if (response.b()) {
+            if (!response.b.values.isEmpty())
+            {
+                List <Category>categories =response.b.values ;
+                // SubCategoryFragment reads its category from static fields, so nothing is passed
+                // to it here.
+                CategoryAdapter adapter = new CategoryAdapter
+                        (fragment.i(),
+                                v->fragment.showFragment(new SubCategoryFragment(),null),categories);
+
+                HomeFragment.getCategoryList(fragment).setLayoutManager(new GridLayoutManager
+                        (fragment.i(), 3));
+
+                HomeFragment.getCategoryList(fragment).setAdapter(adapter);
+                v.c(HomeFragment.getCategoryList(fragment), false);
+            }
+        }
+        else{
+            // Only a false response.b() shows the error. An empty list leaves the grid unchanged.
+            fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        }
+        PreferenceUtils.hideProgress();
+
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<Category>> call, Throwable t) {
+        // Failure is only logged.
+        Log.e("getCategoryFailure",t.getMessage());
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.util.Log;
+
+import d.k.a.b.u.j_2;
+
+import app.api.model.UserProfile;
+import app.api.model.ApiResponse;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
+    public final EditProfileFragment owner;
+    @Override
+    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
+        if (response.b()) {
+            if (response.b.code.intValue() == 200) {
+                owner.showSnackbar("Entered Mobile Number Alredy Exists !");
+            } else if(response.b.code.intValue() == 404) {
+                owner.triggerProfileUpdate();
+            }else{
+                owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
+
+            }
+        }
+
+    }
+
+    @Override
+    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+        j_2.a();
+        Log.e("UP_CheckUserFail", t.getMessage());
+    }
+
+    public CheckUserCallback(EditProfileFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.api.model.CodeEntry;
+import app.api.model.ApiResponse;
+import app.state.AppState;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
+
+  public final DeliveryFragment cartFragment;
+
+  public CouponCallback(DeliveryFragment cartFragment) {
+    this.cartFragment = cartFragment;
+  }
+
+  @Override
+  public void a(b_2<ApiResponse<CodeEntry>> call, u<ApiResponse<CodeEntry>> response) {
+    if(response.b()) {
+      if (response.b != null) {
+        if (response.b.code.equals(200)) {
+          try {
+            DeliveryFragment.showCouponMessage(cartFragment, "Coupon Code Applied Successfully");
+            DeliveryFragment.couponId = response.b.item.id;
+            cartFragment.reloadCart();
+            DeliveryFragment.walletApplied = false;
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        } else {
+          DeliveryFragment.walletApplied = false;
+          DeliveryFragment.couponDiscount=0.0f;
+          DeliveryFragment.couponValueText.setText("Rs.0");
+          AppState.discount=0.0f;
+          DeliveryFragment.couponId = null;
+          DeliveryFragment.showCouponMessage(cartFragment, response.b.message);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void a(b_2<ApiResponse<CodeEntry>> call, Throwable t) {
+    cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+    Log.e("CouponFailure", t.getMessage());
+  }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.CartDeliveryAdapter2;
+import app.api.model.PagedResult;
+import app.api.model.SellerCart;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Fills the delivery cart list and the total price from one page of seller carts.
+ */
+public class DeliveryCartCallback implements d_2<PagedResult<SellerCart>> {
+
+    public final DeliveryFragment cartFragment;
+
+    public DeliveryCartCallback(DeliveryFragment fragment) {
+        cartFragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<PagedResult<SellerCart>> call,
+                           u<PagedResult<SellerCart>> response) {
+
+        if (response.b()) {
+            // An empty page changes nothing, so the earlier list and price stay on screen.
+            if (response.b != null && !response.b.values.isEmpty()) {
+                cartFragment.cartItems = response.b.values;
+
+                Log.d("Values List", cartFragment.cartItems.toString());
+
+                /**
+                 *
+                 * Set up the cart adapter; item actions are forwarded to
+                 * the cartFragment through {@see onItemAction}
+                 * */
+
+                DeliveryFragment.setItemsAdapter(cartFragment, new CartDeliveryAdapter2(cartFragment.i(), cartFragment.cartItems,
+                                (action, item) -> cartFragment.onItemAction(action, item),
+                                cartFragment.address));
+
+                DeliveryFragment.getItemsList(cartFragment).setLayoutManager(new LinearLayoutManager(cartFragment.i()));
+                DeliveryFragment.getItemsList(cartFragment).setAdapter(DeliveryFragment.getItemsAdapter(cartFragment));
+                DeliveryFragment.getItemsAdapter(cartFragment).a.b();
+                cartFragment.refreshWalletBalance();
+                // The total is reset before it is summed, so a repeated response is not added on
+                // top of the old total. For example, grandTotals of 120 and 80 give 200.
+                cartFragment.paymentIndex = 0;
+
+
+                for (int index = 0; index < cartFragment.cartItems.size(); index++) {
+                    cartFragment.paymentIndex += cartFragment.cartItems.get(index).grandTotal; /* Adding up all the values of the cart items */
+                }
+
+                DeliveryFragment.finalPriceText.setText("₹" + cartFragment.paymentIndex);
+
+
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<PagedResult<SellerCart>> call, Throwable t) {
+        // Unlike an empty page, a failed call shows a snackbar.
+        cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        Log.e("DeliveryGetCartFail", t.getMessage());
+    }
+}

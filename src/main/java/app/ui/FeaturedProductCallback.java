@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.ProductAdapter2;
+import app.api.model.ApiListResponse;
+import app.api.model.ProductDetail;
+import app.resources.util.PreferenceUtils;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Fills the featured-products row of HomeFragment from a list response. Every outcome ends by
+ * hiding the progress indicator.
+ */
+public class FeaturedProductCallback implements d_2<ApiListResponse<ProductDetail>> {
+    public final HomeFragment fragment;
+
+
+    public FeaturedProductCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+        // Views change only when response.b() is true and the body is non-null; otherwise the row
+        // keeps its previous visibility.
+        if (response.b()) {
+            if (response.b != null) {
+                if (!response.b.values.isEmpty())
+                {
+                    HomeFragment.getFeaturedLabel(fragment).setVisibility(View.VISIBLE);
+                    HomeFragment.getViewMoreFeaturedLabel(fragment).setVisibility(View.VISIBLE);
+                    HomeFragment.getFeaturedProductList(fragment).setVisibility(View.VISIBLE);
+                    // refresh list
+                    HomeFragment.setItems(fragment, response.b.values);
+
+                    // setItems has just replaced the fragment's shared item list, which the other
+                    // home rows also overwrite. The adapter is built from that list, so the set
+                    // must come first.
+                    ProductAdapter2 adapter = new ProductAdapter2(fragment.i(), HomeFragment.getItems(fragment),
+                            v->fragment.showFragment(new ProductDetailFragment(), null)
+                            );
+
+
+                    HomeFragment.getFeaturedProductList(fragment).setLayoutManager(new LinearLayoutManager(
+                            fragment.i(),
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                    ));
+                    HomeFragment.getFeaturedProductList(fragment).setAdapter(adapter);
+                }
+                else
+                {
+
+
+                    // An empty list hides the label, the "view more" link and the list together.
+                    HomeFragment.getFeaturedLabel(fragment).setVisibility(View.GONE);
+                    HomeFragment.getViewMoreFeaturedLabel(fragment).setVisibility(View.GONE);
+                    HomeFragment.getFeaturedProductList(fragment).setVisibility(View.GONE);
+
+                }
+                // [end] refresh list
+            }
+        }
+       PreferenceUtils.hideProgress();
+
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+        // On failure the row is left as it was and only progress is hidden.
+        Log.e("FeaturedProductFailure",t.getMessage());
+        PreferenceUtils.hideProgress();
+    }
+}

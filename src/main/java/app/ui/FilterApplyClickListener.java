@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import io.apptik.widget.MultiSlider;
+
+import app.common.AppConstants;
+
+/**
+ * On Click Listener For Apply Filter Button
+ */
+public class FilterApplyClickListener implements View.OnClickListener {
+    public final FilterFragment filterFragment;
+    public final MultiSlider slider;
+
+    public FilterApplyClickListener(FilterFragment filterFragment, MultiSlider slider) {
+        this.filterFragment = filterFragment;
+        this.slider = slider;
+    }
+
+    @Override
+    public void onClick(View v) {
+       try {
+           // filterMode is 0 only when both thumbs were dragged to their ends on this screen;
+           // otherwise it is 1.
+           AppConstants.filterMode=(filterFragment.isMinSet() && filterFragment.isMaxSet())?0:1;
+           // Global minPrice and maxPrice take the thumb positions. The saved preferences and
+           // minValue/maxValue take the values tracked by the listener.
+           AppConstants.minPrice=slider.a(0).c;
+           AppConstants.maxPrice=slider.a(1).c;
+           PreferenceManager.getDefaultSharedPreferences(filterFragment.i()).edit().putInt("minValue", filterFragment.getMinPrice()).apply();
+           PreferenceManager.getDefaultSharedPreferences(filterFragment.i()).edit().putInt("maxValue", filterFragment.getMaxPrice()).apply();
+           AppConstants.minValue=filterFragment.getMinPrice();
+           AppConstants.maxValue=filterFragment.getMaxPrice();
+           // Leaves the filter screen once all values are stored.
+           filterFragment.i().onBackPressed();
+       }catch (Exception e){
+           e.printStackTrace();
+       }
+    }
+}

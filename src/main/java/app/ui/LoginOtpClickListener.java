@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.resources.util.PreferenceUtils;
+import d.k.c.p;
+
+import zenlerix.com.HomeActivity;
+
+public class LoginOtpClickListener implements View.OnClickListener {
+
+    public final LoginFragment fragment;
+
+    public LoginOtpClickListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+            fragment.hideKeyboard();
+
+            if(!LoginFragment.getOtpInput(fragment).getText().toString().isEmpty()) {
+                PreferenceUtils.showProgress(fragment.i());
+
+                String newString = "\"" + LoginFragment.getOtpInput(fragment).getText().toString() + "\"";
+
+                if (newString.equals(LoginFragment.getOtpToken(fragment))) {
+                    Intent intent = new Intent(fragment.i(), HomeActivity.class);
+                    fragment.a(intent);
+                    PreferenceUtils.put("user",new p().a(LoginFragment.getUserData(fragment)));
+                    fragment.i().finish();
+                } else {
+                    PreferenceUtils.hideProgress();
+                    fragment.showSnackbar("Please Enter Valid OTP");
+                }
+
+            } else {
+                fragment.showSnackbar("Please Enter OTP");
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.ProductListAdapter;
+import app.api.model.ApiListResponse;
+import app.api.model.ProductDetail;
+import app.resources.util.PreferenceUtils;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Fills the new-products row of HomeFragment.
+ */
+public class NewProductCallback implements d_2<ApiListResponse<ProductDetail>> {
+    public final HomeFragment fragment;
+
+    public NewProductCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+        // The row's views are touched only when response.b() is true; otherwise they keep their
+        // state.
+        if (response.b()) {
+            if (!response.b.values.isEmpty())
+            {
+                HomeFragment.getNewProductLabel(fragment).setVisibility(View.VISIBLE);
+                HomeFragment.getViewMoreNewProductLabel(fragment).setVisibility(View.VISIBLE);
+                HomeFragment.getNewProductList(fragment).setVisibility(View.VISIBLE);
+                // Replaces the shared item list, which the other home rows also overwrite. The
+                // adapter on the next line is built from it.
+                HomeFragment.setItems(fragment, response.b.values);
+                ProductListAdapter adapter = new ProductListAdapter
+                        (fragment.i(), HomeFragment.getItems(fragment), v->fragment.showFragment(new ProductDetailFragment(), null));
+
+                HomeFragment.getNewProductList(fragment).setLayoutManager(new LinearLayoutManager(
+                        fragment.i(),
+                        LinearLayoutManager.HORIZONTAL,
+                        false
+                ));
+                HomeFragment.getNewProductList(fragment).setAdapter(adapter);
+            }
+            else
+            {
+                // An empty result hides the label, the "view more" link and the list together.
+                HomeFragment.getNewProductLabel(fragment).setVisibility(View.GONE);
+                HomeFragment.getViewMoreNewProductLabel(fragment).setVisibility(View.GONE);
+                HomeFragment.getNewProductList(fragment).setVisibility(View.GONE);
+            }
+        }
+        PreferenceUtils.hideProgress();
+
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+        // On failure only progress is hidden.
+        Log.e("NewProductProductFail",t.getMessage());
+        PreferenceUtils.hideProgress();
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.resources.utils.PreferenceUtils;
+
+import app.adapter.ProductAdapter4;
+import app.api.model.PagedResult;
+import app.api.model.ProductDetail;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Shows newly added products in the fragment's product list.
+ */
+public class NewProductsCallback implements d_2<PagedResult<ProductDetail>> {
+    public final ProductListFragment fragment;
+
+    public NewProductsCallback(ProductListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+        if (response.b()) {
+            if (!response.b.values.isEmpty()) {
+                // The list is stored first because the adapter is given getProducts(), not the
+                // response values. Each item click opens the product detail screen.
+                fragment.setProducts(response.b.values);
+                fragment.setProductsLoaded(true);
+                ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
+                    fragment.showFragment(new ProductDetailFragment(), null);
+                }, fragment.getProducts(), 1);
+
+                fragment.getProductList().setLayoutManager(new LinearLayoutManager(fragment.i()));
+                fragment.getProductList().setAdapter(adapter);
+            } else {
+                // An empty result drops earlier products only if the last load had filled them,
+                // which keeps the loaded flag accurate.
+                if (fragment.isProductsLoaded()) {
+                    fragment.getProducts().clear();
+                    fragment.setProductsLoaded(false);
+                }
+                Log.e("4", "4");
+                fragment.showSnackbar("No Products Available");
+            }
+        }
+        // The shimmer is stopped and hidden for every response, including unsuccessful ones.
+        fragment.getShimmerView().c();
+        fragment.getShimmerView().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        PreferenceUtils.hideProgress();
+        Log.e("getNewProductListFail", t.getMessage());
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.resources.utils.PreferenceUtils;
+
+import app.adapter.ProductAdapter4;
+import app.api.model.PagedResult;
+import app.api.model.ProductDetail;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Shows offer products in the fragment's product list.
+ */
+public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
+    public final ProductListFragment fragment;
+
+    public OfferProductsCallback(ProductListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+        if (response.b()) {
+            // Products are stored on the fragment before the adapter is built, because the adapter
+            // reads them back through getProducts(). Any item click opens the product detail
+            // screen.
+            if (!response.b.values.isEmpty()) {
+                fragment.setProducts(response.b.values);
+                fragment.setProductsLoaded(true);
+                ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
+                    fragment.showFragment(new ProductDetailFragment(), null);
+                }, fragment.getProducts(), 1);
+
+                fragment.getProductList().setLayoutManager(new LinearLayoutManager(fragment.i()));
+                fragment.getProductList().setAdapter(adapter);
+            } else {
+                // Stored products are cleared only when an earlier load succeeded, so the loaded
+                // flag and the list stay in step.
+                if (fragment.isProductsLoaded()) {
+                    fragment.getProducts().clear();
+                    fragment.setProductsLoaded(false);
+                }
+                fragment.showSnackbar("No Products Available");
+                Log.e("3", "3");
+            }
+        }
+        // The shimmer placeholder is stopped and hidden after every response, successful or not.
+        fragment.getShimmerView().c();
+        fragment.getShimmerView().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        PreferenceUtils.hideProgress();
+        Log.e("getOfferProductListFail", t.getMessage());
+    }
+}

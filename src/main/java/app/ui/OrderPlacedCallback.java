@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.resources.utils.PreferenceUtils;
+
+import app.api.model.ApiResponse;
+import app.api.model.OrderItem;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+import zenlerix.com.SuccessOrderActivity;
+import zenlerix.com.WebViewActivity;
+
+/**
+ * Handles the response to placing an order. It opens the next screen and always hides the loader.
+ */
+public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
+    public final DeliveryFragment cartFragment;
+
+    public OrderPlacedCallback(DeliveryFragment cartFragment)
+    {
+        this.cartFragment = cartFragment;
+    }
+
+    @Override
+    public void a(b_2<ApiResponse<OrderItem>> call, u<ApiResponse<OrderItem>> response) {
+        if (response.b()) {
+            boolean emailRequired = cartFragment.getEmailRequired();
+            try {
+                // When an email is required, the order id goes through the static
+                // DeliveryFragment.orderId and the delivery bundle instead of an intent extra.
+                if (emailRequired) {
+                    Intent webViewIntent = new Intent(cartFragment.i(), WebViewActivity.class);
+                    DeliveryFragment.orderId = String.valueOf(response.b.item.id);
+                    webViewIntent.putExtras(cartFragment.getDeliveryBundle());
+                    PreferenceUtils.hideLoader();
+                    cartFragment.a(webViewIntent);
+                    // The host activity is finished in both branches, so going back does not
+                    // return to the delivery screen.
+                    cartFragment.i().finish();
+                } else {
+                    Intent orderSuccessIntent = new Intent(cartFragment.i(), SuccessOrderActivity.class);
+                    orderSuccessIntent.putExtra("OrderId", String.valueOf(response.b.item.id));
+                    PreferenceUtils.hideLoader();
+                    cartFragment.i().startActivity(orderSuccessIntent);
+                    cartFragment.i().finish();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else
+            cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+
+            // The else has no braces, so this runs after both branches. The loader is hidden even
+            // when the try block threw.
+            PreferenceUtils.hideLoader();
+
+    }
+    @Override
+    public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
+        cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        Log.e("OrderPlacedError", t.getMessage());
+        PreferenceUtils.hideLoader();
+    }
+}

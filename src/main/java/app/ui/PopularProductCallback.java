@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.ProductAdapter3;
+import app.api.model.ApiListResponse;
+import app.api.model.ProductDetail;
+import app.resources.util.PreferenceUtils;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Fills the popular-products row of HomeFragment. It follows the same flow as the featured row but
+ * uses ProductAdapter3.
+ */
+public class PopularProductCallback implements d_2<ApiListResponse<ProductDetail>> {
+
+    public final HomeFragment fragment;
+
+    public PopularProductCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+        // Visibility changes only when response.b() is true and the body is non-null.
+        if (response.b()) {
+            if (response.b != null) {
+                if (!response.b.values.isEmpty())
+                {
+                    HomeFragment.getPopularProductLabel(fragment).setVisibility(View.VISIBLE);
+                    HomeFragment.getViewMorePopularLabel(fragment).setVisibility(View.VISIBLE);
+                    HomeFragment.getPopularProductList(fragment).setVisibility(View.VISIBLE);
+                    // refresh list
+                    HomeFragment.setItems(fragment, response.b.values);
+                    // The shared item list, also written by the other home callbacks, was replaced
+                    // just above. The adapter reads it at once, so that order matters.
+                    ProductAdapter3 adapter = new ProductAdapter3
+                            (fragment.i(), HomeFragment.getItems(fragment), v->fragment.showFragment(new ProductDetailFragment(), null));
+
+
+                    HomeFragment.getPopularProductList(fragment).setLayoutManager(new LinearLayoutManager(
+                            fragment.i(),
+                            LinearLayoutManager.HORIZONTAL,
+                            false
+                    ));
+                    HomeFragment.getPopularProductList(fragment).setAdapter(adapter);
+
+                }
+                else
+                {
+                    // An empty result hides the label, the "view more" link and the list as one
+                    // unit.
+                    HomeFragment.getPopularProductLabel(fragment).setVisibility(View.GONE);
+                    HomeFragment.getViewMorePopularLabel(fragment).setVisibility(View.GONE);
+                    HomeFragment.getPopularProductList(fragment).setVisibility(View.GONE);
+                }
+                // [end] refresh list
+            }
+        }
+        PreferenceUtils.hideProgress();
+
+    }
+
+    @Override
+    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+        // On failure the row keeps its state and only progress is hidden.
+        Log.e("PoppularProductFailure",t.getMessage());
+        PreferenceUtils.hideProgress();
+
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+
+import app.resources.progress.PreferenceUtils;
+
+import app.api.model.ApiResponse;
+import app.api.model.ProductDetail;
+import app.common.AppConstants;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+//Callback For Product Detail API
+public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
+    public final ProductDetailFragment owner;
+
+    public ProductDetailCallback(ProductDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Fills the product detail views from the detail API and reveals the page.
+     */
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void a(b_2<ApiResponse<ProductDetail>> call, u<ApiResponse<ProductDetail>> response) {
+        if (response.b()) {
+            // The code is compared with equals, so it matches only the boxed value 200.
+            if (response.b != null && response.b.code.equals(200)) {
+                // Stock is kept globally. When it is zero, the add-to-cart and buy buttons are
+                // hidden and the spec container is shown.
+                AppConstants.currentStock = response.b.item.currentStock;
+                owner.setShareText(response.b.item.slug);
+                if (AppConstants.currentStock == 0) {
+                    owner.getAddToCartButton().setVisibility(View.GONE);
+                    owner.getBuyNowButton().setVisibility(View.GONE);
+                    owner.getSpecContainer().setVisibility(View.VISIBLE);
+                }
+                if (response.b.item.name != null)
+                    owner.getProductNameText().setText(response.b.item.name);
+                owner.getActualPriceText().setText(String.valueOf(response.b.item.maxPrice));
+                owner.getDiscountText().setText(response.b.item.percentage + "%");
+                // A zero price leaves AppConstants.price unchanged, and the price text below shows
+                // whatever that field holds.
+                if (response.b.item.price != 0)
+                    AppConstants.price = response.b.item.price;
+                // Each HTML section is rendered when present. Its card, or its label and value, is
+                // hidden when the field is null.
+                if (response.b.item.description != null) {
+                    owner.getDescriptionText().setText(Html.fromHtml(response.b.item.description));
+                } else {
+                    owner.getDescriptionCard().setVisibility(View.GONE);
+                }
+                if (response.b.item.features != null) {
+                    owner.getFeaturesText().setText(Html.fromHtml(response.b.item.features));
+                } else {
+                    owner.getFeaturesCard().setVisibility(View.GONE);
+                }
+                if (response.b.item.shortDescription != null) {
+                    owner.getSpecificationText().setText(Html.fromHtml(response.b.item.shortDescription));
+                } else {
+                    owner.getSpecificationCard().setVisibility(View.GONE);
+                }
+                if (response.b.item.warrantyInfo != null) {
+                    owner.getWarrantyValueText().setText(Html.fromHtml(response.b.item.warrantyInfo));
+                } else {
+                    owner.getWarrantyText().setVisibility(View.GONE);
+                    owner.getWarrantyValueText().setVisibility(View.GONE);
+                }
+                owner.getProductRatingBar().setRating(response.b.item.star);
+
+                AppConstants.colorId = response.b.item.colorId;
+                owner.getPriceText().setText("\u20b9" + AppConstants.price);
+                // The root layout becomes visible only after a 200 body, so any other reply leaves
+                // the page hidden.
+                owner.getRootLayout().setVisibility(View.VISIBLE);
+            }
+        }
+        // Progress closes whatever the response was.
+        PreferenceUtils.hideProgress();
+    }
+
+    @Override
+    public void a(b_2<ApiResponse<ProductDetail>> call, Throwable t) {
+        // A failure is only logged; the page stays hidden.
+        Log.e("RESPONSE:", t.getMessage());
+
+        PreferenceUtils.hideProgress();
+    }
+}

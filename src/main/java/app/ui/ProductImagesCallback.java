@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.adapter.NewArrivalAdapter;
+import app.api.model.PagedResult;
+import app.api.model.ProductMedia;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+//Callback For Product Detail Image List API
+public class ProductImagesCallback implements d_2<PagedResult<ProductMedia>> {
+    public final ProductDetailFragment owner;
+
+    public ProductImagesCallback(ProductDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductMedia>> call, u<PagedResult<ProductMedia>> response) {
+        if (response.b()) {
+            // Replaces the image list, then empties the container before addImages so a repeated
+            // reply does not add the images twice.
+            if (response.b != null) {
+                owner.setImageList(response.b.values);
+                if (owner.getImageContainer().getRootView() != null) {
+                    owner.getImageContainer().removeAllViews();
+                }
+                owner.addImages();
+                // Tapping any image opens the full image screen.
+                NewArrivalAdapter mAdapter = new NewArrivalAdapter(owner.i(), owner.getImageList(), false,
+                        v -> owner.showFragment(new ProductImagesFragment(), null));
+                owner.getImagePager().setAdapter(mAdapter);
+            }
+        }
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductMedia>> call, Throwable t) {
+        // A failure is logged and shown in a snackbar. This callback does not touch the progress
+        // indicator.
+        Log.e("getProductImages", t.getMessage());
+        owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.ProductAdapter4;
+import app.api.model.PagedResult;
+import app.api.model.ProductDetail;
+import app.resources.util.PreferenceUtils;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+public class ProductListCallback2 implements d_2<PagedResult<ProductDetail>> {
+
+  public final ProductListFragment productListFragment;
+
+  public ProductListCallback2(ProductListFragment productListFragment) {
+    this.productListFragment = productListFragment;
+  }
+
+  @Override
+  public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+    PreferenceUtils.hideProgress();
+    if (response.b()) {
+      if (response.b != null) {
+        if (response.b.totalRecords != 0) {
+          ProductListFragment.setProducts(productListFragment, (response.b.values));
+          ProductListFragment.setProductsLoaded(productListFragment, true);
+
+          final ProductAdapter4 productAdapter = new ProductAdapter4(productListFragment.i(), v -> {
+            productListFragment.showFragment(new ProductDetailFragment(), null);
+          }, ProductListFragment.getProducts(productListFragment), 1);
+          ProductListFragment.getProductList(productListFragment)
+              .setLayoutManager(new LinearLayoutManager(productListFragment.i()));
+          ProductListFragment.getProductList(productListFragment).setAdapter(productAdapter);
+        } else {
+
+          if (ProductListFragment.isProductsLoaded(productListFragment)) {
+            ProductListFragment.getProducts(productListFragment).clear();
+            ProductListFragment.setProductsLoaded(productListFragment, false);
+          }
+          productListFragment.showSnackbar("No Products Available");
+          Log.e("6", "6");
+        }
+      }
+      ProductListFragment.getShimmerView(productListFragment).c();
+      ProductListFragment.getShimmerView(productListFragment).setVisibility(View.GONE);
+    } else {
+      ProductListFragment.getShimmerView(productListFragment).c();
+      productListFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+
+      productListFragment.showFragment(new HomeFragment(), null);
+    }
+  }
+
+  @Override public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    Log.e("getProducts-failure", t.getMessage(), t);
+    productListFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+    PreferenceUtils.hideProgress();
+  }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.api.model.CourierCompany;
+import app.common.AppConstants;
+
+/**
+ * Reacts to a courier company choice on the product-detail screen.
+ */
+public class ProductSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final ProductDetailFragment fragment;
+
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // The position indexes the product's companies, so the spinner must be filled from that
+        // list, in order.
+        CourierCompany courierCompany = ProductDetailFragment.getProductData(fragment).companies.get(position);
+        ProductDetailFragment.updateQuantity(fragment, courierCompany.id, AppConstants.productId);
+
+        // Stored in AppConstants before the request, which sends it together with
+        // AppConstants.productId.
+        AppConstants.selectedCompanyId = courierCompany.id;
+        fragment.api.b(AppConstants.selectedCompanyId, AppConstants.productId).a(new
+                SupportStatusCallback(this));
+
+        ProductDetailFragment.updateQuantity(fragment, courierCompany.id,AppConstants.productId);
+
+        AppConstants.selectedCompanyId = courierCompany.id;
+        // Runs straight after the request is issued, so it uses the selectedIndex from an earlier
+        // response. SupportStatusCallback sets the buttons again when its response arrives.
+        if (fragment.selectedIndex == 0) {
+            ProductDetailFragment.getSpecContainer(fragment).setVisibility(View.VISIBLE);
+            ProductDetailFragment.getBuyNowButton(fragment).setVisibility(View.GONE);
+            ProductDetailFragment.getAddToCartButton(fragment).setVisibility(View.GONE);
+
+        }else if (fragment.selectedIndex >= 0)
+        {
+            ProductDetailFragment.getSpecContainer(fragment).setVisibility(View.GONE);
+            ProductDetailFragment.getBuyNowButton(fragment).setVisibility(View.VISIBLE);
+            ProductDetailFragment.getAddToCartButton(fragment).setVisibility(View.VISIBLE);
+
+        }
+
+    }
+
+    public ProductSpinnerListener(ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

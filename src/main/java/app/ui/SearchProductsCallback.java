@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.resources.utils.PreferenceUtils;
+
+import app.adapter.ProductAdapter4;
+import app.api.model.PagedResult;
+import app.api.model.ProductDetail;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+/**
+ * Shows search results in the fragment's product list.
+ */
+public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
+    public final ProductListFragment fragment;
+
+    public SearchProductsCallback(ProductListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+        if (response.b()) {
+            if (!response.b.values.isEmpty()) {
+                // Results are stored on the fragment before the adapter reads them through
+                // getProducts(). Any item click opens the product detail screen.
+                fragment.setProducts(response.b.values);
+                fragment.setProductsLoaded(true);
+                ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
+                    fragment.showFragment(new ProductDetailFragment(), null);
+                }, fragment.getProducts(), 1);
+
+                fragment.getProductList().setLayoutManager(new LinearLayoutManager(fragment.i()));
+                fragment.getProductList().setAdapter(adapter);
+            } else {
+                // Earlier results are cleared only if a previous search had loaded some.
+                if (fragment.isProductsLoaded()) {
+                    fragment.getProducts().clear();
+                    fragment.setProductsLoaded(false);
+                }
+                fragment.showSnackbar("No Products Available");
+                Log.e("5", "5");
+            }
+            // On a successful response, the shimmer is stopped and hidden whether or not anything
+            // was found.
+            fragment.getShimmerView().c();
+            fragment.getShimmerView().setVisibility(View.GONE);
+        } else {
+            fragment.getShimmerView().c();
+            fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+            fragment.showFragment(new HomeFragment(), null);
+        }
+    }
+
+    @Override
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+        // The throwable is logged together with its stack trace.
+        Log.e("getSearchProductfailure", t.getMessage(), t);
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        PreferenceUtils.hideProgress();
+    }
+}

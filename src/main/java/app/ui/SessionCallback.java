@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.Intent;
+
+import d.k.a.b.u.j_2;
+import d.k.c.p;
+
+import app.api.model.UserProfile;
+import app.api.model.ApiResponse;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+import zenlerix.com.HomeActivity;
+import zenlerix.com.MainActivity;
+
+public class SessionCallback implements d_2<ApiResponse<UserProfile>> {
+
+    public final SplashFragment owner;
+    @Override
+    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
+        Intent intent = null;
+        if (response.b()) {
+            if (response.b != null) {
+                if (response.b.code.equals(200)) {
+                    intent = new Intent(owner.i(), HomeActivity.class);
+                    j_2.c("user", new p().a(response.b.item));
+                    owner.user = new p().a(j_2.b("user"), UserProfile.class);
+                } else {
+                    owner.showSnackbar("Session Time Out! Please Login");
+                    j_2.b().edit().clear().apply();
+                    intent = new Intent(owner.i(), MainActivity.class);
+                }
+                owner.a(intent);
+                owner.i().finish();
+            }
+        }
+        j_2.a();
+    }
+
+    @Override
+    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+        j_2.a();
+    }
+
+    public SessionCallback(SplashFragment owner) {
+        this.owner = owner;
+    }
+}

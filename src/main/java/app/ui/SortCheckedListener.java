@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.util.AppConstants;
+
+public class SortCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final ProductListFragment products;
+
+    public SortCheckedListener(ProductListFragment productListFragment) {
+        this.products = productListFragment;
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        RadioButton radioButton = group.findViewById(checkedId);
+
+        if (checkedId > -1) {
+
+            if (radioButton != null) {
+                if (radioButton.getText().toString().equals("By Name")) {
+                    AppConstants.sortOption = 1;
+                }
+
+                if (radioButton.getText().toString().equals("Price - High To Low")) {
+                    AppConstants.sortOption = 2;
+                }
+
+                if (radioButton.getText().toString().equals("Price - Low To High")) {
+                    AppConstants.sortOption = 3;
+                }
+
+                if (radioButton.getText().toString().equals("Rating")) {
+                    AppConstants.sortOption = 4;
+                }
+
+                ProductListFragment.reloadProducts(products);
+                ProductListFragment.getSortDialog(products).dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.resources.progress.PreferenceUtils;
+
+import app.adapter.SubCategoryAdapter;
+import app.api.model.Category;
+import app.api.model.PagedResult;
+
+import l.b_2;
+import l.d_2;
+import l.u;
+
+//Callback For Sub Category List API
+public class SubCategoryCallback implements d_2<PagedResult<Category>> {
+    public final SubCategoryFragment owner;
+
+    public SubCategoryCallback(SubCategoryFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(b_2<PagedResult<Category>> call, u<PagedResult<Category>> response) {
+        // A non-success response shows nothing, but progress still closes below.
+        if (response.b()) {
+            if (response.b != null) {
+                if (!response.b.values.isEmpty()) {
+                    // Every tile opens ProductListFragment, whichever tile was tapped.
+                    SubCategoryAdapter mAdapter = new SubCategoryAdapter(
+                            view -> owner.showFragment(new ProductListFragment(), null), response.b.values, owner.i());
+
+                    // Sub-categories are shown in a two-column grid.
+                    owner.getSubCategoryRecycler().setLayoutManager(new GridLayoutManager(owner.i(), 2));
+                    owner.getSubCategoryRecycler().setAdapter(mAdapter);
+                } else {
+                    // An empty list gives a short toast instead of an empty grid.
+                    Toast.makeText(owner.i(), "No Record Found", Toast.LENGTH_SHORT).show();
+                }
+            } else
+                Toast.makeText(owner.i(), "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
+        }
+
+        PreferenceUtils.hideProgress();
+    }
+
+    @Override
+    public void a(b_2<PagedResult<Category>> call, Throwable t) {
+        // A network failure shows a toast and closes progress.
+        Toast.makeText(owner.i(), "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
+        Log.e("Sub-Cat-Fail", t.getMessage());
+        PreferenceUtils.hideProgress();
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import app.resources.util.PreferenceUtils;
+
+public class SubCategoryTabListener implements AHBottomNavigation.b_2 {
+
+  public final SubCategoryFragment2 host;
+
+  public SubCategoryTabListener(SubCategoryFragment2 host) {
+    this.host = host;
+  }
+
+  @Override public boolean a(int position, boolean wasSelected) {
+
+    if (position == 0) {
+      host.showFragment(new HomeFragment(), null);
+    }
+    if (position == 1) {
+      PreferenceUtils.showProgress(host.i());
+      SubCategoryFragment.selectedCategory = "mobile-accessories";
+      host.showFragment(new SubCategoryFragment2(), null);
+    }
+    if (position == 2) {
+      host.showFragment(new SearchFragment(), null);
+    }
+    if (position == 3) {
+      host.showFragment(new OffersFragment(), null);
+    }
+    if (position == 4) {
+      host.showFragment(new CartFragment(), null);
+    }
+    return false;
+  }
+}

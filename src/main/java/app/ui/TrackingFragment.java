@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConstants;
+
+import zenlerix.com.R;
+
+/**
+ * Tracking screen for AppConstants.orderId. A fresh view is inflated on every call.
+ */
+public class TrackingFragment extends BaseFragment {
+    public RecyclerView trackingRecycler;
+    public Toolbar toolbar;
+
+    @Override
+    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_tracking, container, false);
+        trackingRecycler = rootView.findViewById(R.id.recyclerViewTracking);
+        toolbar = rootView.findViewById(R.id.toolbar);
+        toolbar.setTitle("Tracking");
+        toolbar.setNavigationIcon(R.drawable.backarrow);
+        toolbar.setNavigationOnClickListener(view -> i().onBackPressed());
+        try {
+            // If orderId cannot be parsed, the exception is caught, no request is sent, and the
+            // list stays empty.
+            api.getTracking(Integer.valueOf(AppConstants.orderId), user.userId).a(new TrackingCallback(this));
+        } catch (Exception e) {e.printStackTrace();}
+        return rootView;
+    }
+
+    public static RecyclerView getTrackingRecycler(TrackingFragment fragment) {
+        return fragment.trackingRecycler;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2;
+
+/**
+ * Mutable static state shared across the app. Only TIMEOUT_MS is final; every other field can be
+ * reassigned by any caller at any time.
+ */
+public class AppConstants {
+
+    public static int counterF;
+    public static int counterG;
+    public static int counterH;
+    public static int counterI;
+    public static int counterJ;
+    public static int counterK;
+    public static int counterL;
+    public static int counterM;
+    public static int counterN;
+    public static int counterO;
+
+    public static String labelP;
+    public static int counterR;
+    public static int counterS;
+
+    public static final Integer TIMEOUT_MS = 1000;
+    public static Integer sentinelB = 0;
+    public static Integer sentinelC = 0;
+    public static int flagD = 0;
+
+    public static int defaultHeight = 550;
+    public static float ratioQ = 0;
+
+    public static String PRODUCT_URL = "https://shop.example/product/";
+
+    static {
+        Integer.valueOf(404);
+    }
+
+}

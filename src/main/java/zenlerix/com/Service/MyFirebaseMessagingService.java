@@ -1,0 +1,181 @@
+package zenlerix.com.Service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import d.k.b.g.b_2;
+
+import app.handlers.notifications.NotificationHelper;
+
+import zenlerix.com.HomeActivity;
+
+/**
+ * For each message passed to a(), sends a local "pushNotification" broadcast when the app is not
+ * in the foreground, and shows a notification that opens HomeActivity with the type, id and
+ * productmainid extras.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public static final String TAG = FirebaseMessagingService.class.getSimpleName();
+
+    public NotificationHelper notificationHelper;
+
+
+    @Override
+    public void a(b_2 remoteMessage) {
+
+        Log.e(TAG, "From: " + remoteMessage.a.getString("from"));
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.c() != null) {
+            Log.e(TAG, "Notification Body: " + remoteMessage.c().a);
+
+            String message=remoteMessage.c().a;
+            // The broadcast goes out only when isForeground reports false; the NotificationHelper
+            // built below is not kept.
+            if (!NotificationHelper.isForeground(getApplicationContext())) {
+
+
+                Intent pushNotification = new Intent("pushNotification");
+                pushNotification.putExtra("message", message);
+                c.r.a.b_2.a(this).a(pushNotification);
+
+                new NotificationHelper(getApplicationContext());
+
+            }
+        }
+
+        // This runs whenever the map from b() has any entry, independently of the check above, so
+        // one message can take both paths.
+        if (remoteMessage.b().size() > 0) {
+            // These casts sit outside the try, so a non-String value throws here uncaught; a
+            // missing key just yields a null extra.
+            String imageUrl = (String) remoteMessage.b().get("imageUrl");
+            String title = (String) remoteMessage.b().get("title");
+            String body = (String) remoteMessage.b().get("body");
+            String type = (String) remoteMessage.b().get("type");
+            String id = (String) remoteMessage.b().get("id");
+            String productmainid = (String) remoteMessage.b().get("productmainid");
+
+            Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
+            intent.putExtra("type", type);
+            intent.putExtra("id", id);
+            intent.putExtra("productmainid",productmainid);
+
+            notificationHelper = new NotificationHelper(getApplicationContext());
+
+            if (imageUrl != null) {
+                notificationHelper.show(title, body, intent, imageUrl);
+
+            } else {
+                notificationHelper.show(title, body, intent, null);
+
+            }
+
+
+
+            Log.e(TAG, "Data Payload: " + remoteMessage.b().toString());
+            Log.e(TAG, "push json: " + remoteMessage.toString());
+
+            try {
+                String title1 = (String) remoteMessage.b().get("title");
+                String body1 = (String) remoteMessage.b().get("body");
+                // This block reads the image from "image", not "imageUrl", so the two
+                // notifications can differ in picture.
+                String imageUrl1 = (String) remoteMessage.b().get("image");
+
+              String type2 = (String) remoteMessage.b().get("type");
+              String id2 = (String) remoteMessage.b().get("id");
+              String productmainid2 = (String) remoteMessage.b().get("productmainid");
+
+                Log.e(TAG, "title: " + title1);
+                Log.e(TAG, "body: " + body1);
+                Log.e(TAG, "imageUrl: " + imageUrl1);
+
+                if (!NotificationHelper.isForeground(getApplicationContext())) {
+
+
+                    Intent pushNotification = new Intent("pushNotification");
+                    pushNotification.putExtra("message", body1);
+                    c.r.a.b_2.a(this).a(pushNotification);
+
+                    new NotificationHelper(getApplicationContext());
+
+                    // TextUtils.isEmpty treats null and "" alike, so both take the path without an
+                    // image.
+                    if (TextUtils.isEmpty(imageUrl1)) {
+                        showNotification(getApplicationContext(), title1, body1, pushNotification);
+
+                    } else {
+
+                        notificationHelper = new NotificationHelper(getApplicationContext());
+
+                        // These are the same flags showNotification sets, so the image and
+                        // non-image paths launch the same way.
+                        pushNotification.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        notificationHelper.show(title1,body1, pushNotification, imageUrl1);
+
+                    }
+
+                }else {
+
+                    Intent pushNotification = new Intent(getApplicationContext(), HomeActivity.class);
+                    pushNotification.putExtra("message", body1);
+                    pushNotification.putExtra("type",type2);
+                    pushNotification.putExtra("id",id2);
+                    pushNotification.putExtra("productmainid",productmainid2);
+
+                    if (TextUtils.isEmpty(imageUrl1)) {
+                        showNotification(getApplicationContext(), title1, body1, pushNotification);
+
+                    } else {
+
+                        notificationHelper = new NotificationHelper(getApplicationContext());
+
+                        pushNotification.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        notificationHelper.show(title1,body1, pushNotification, imageUrl1);
+
+                    }
+
+
+
+                }
+
+
+            } catch (Exception e) {
+                // A failure here is only logged; the first notification has already been shown.
+                Log.e(TAG, "Exception: " + e.getMessage());
+            }
+
+        }
+    }
+
+    /**
+     * Replaces notificationHelper and overwrites any flags already on the caller's intent.
+     */
+    public final void showNotification(Context context, String title, String body, Intent intent) {
+
+        notificationHelper = new NotificationHelper(context);
+
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        notificationHelper.show(title,body, intent, null);
+    }
+
+
+    /**
+     * The token is only logged, never stored or sent.
+     */
+    @Override
+    public void b(String token) {
+        Log.e("NewToken", token);
+    }
+
+
+}
