@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -32,7 +35,10 @@ static {
     client = b.build();
 
     retrofitBuilder = new Retrofit.Builder();
-    retrofitBuilder.baseUrl("https://api.shop.example/api/");
+    // The setting "shop.api.url" points the app at another server; the shipped one is the default
+    retrofitBuilder.baseUrl(System.getProperty("shop.api.url", "https://api.shop.example/api/"));
+    // Callbacks run on the main thread, as the screens they update expect
+    retrofitBuilder.callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r));
 
     // Scalars first so plain String responses are not parsed as JSON
     retrofitBuilder

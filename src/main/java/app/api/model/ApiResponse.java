@@ -1,21 +1,21 @@
 package app.api.model;
 
-import d.k.c.a.a_2;
-import d.k.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Code is a boxed Integer, so an absent code stays null.
  */
 public class ApiResponse<T> {
-    @c_2("Code")
-    @a_2
+    @SerializedName("Code")
+    @Expose
     public Integer code;
 
-    @c_2("Message")
-    @a_2
+    @SerializedName("Message")
+    @Expose
     public String message;
 
-    @c_2("Item")
-    @a_2
+    @SerializedName("Item")
+    @Expose
     public T item;
 }

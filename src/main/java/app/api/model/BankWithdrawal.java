@@ -1,29 +1,29 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BankWithdrawal {
-    @c_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @c_2("BankName")
+    @SerializedName("BankName")
     public String bankName;
 
-    @c_2("Status")
+    @SerializedName("Status")
     public String status;
 
     /**
      * Amount is a float; status and date stay as plain strings.
      */
-    @c_2("Amount")
+    @SerializedName("Amount")
     public float amount;
 
-    @c_2("CreatedDateString")
+    @SerializedName("CreatedDateString")
     public String createdDate;
 
-    @c_2("AccountNo")
+    @SerializedName("AccountNo")
     public String accountNo;
 
-    @c_2("IFSC")
+    @SerializedName("IFSC")
     public String ifsc;
 }

@@ -1,29 +1,29 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Banner {
-    @c_2("Text")
+    @SerializedName("Text")
     public String text;
 
-    @c_2("IsContainProduct")
+    @SerializedName("IsContainProduct")
     public boolean isContainProduct;
 
-    @c_2("ImgURL")
+    @SerializedName("ImgURL")
     public String imgUrl;
 
     /**
      * Category and product ids are primitive ints, so an absent id reads as zero.
      */
-    @c_2("CategoryId")
+    @SerializedName("CategoryId")
     public int categoryId;
 
-    @c_2("CategorySlug")
+    @SerializedName("CategorySlug")
     public String categorySlug;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public int productId;
 
-    @c_2("ProductMainId")
+    @SerializedName("ProductMainId")
     public int productMainId;
 }

@@ -1,36 +1,36 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CartItem {
 
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public int productId;
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @c_2("Price")
+    @SerializedName("Price")
     public int price;
 
-    @c_2("Quantity")
+    @SerializedName("Quantity")
     public int quantity;
 
-    @c_2("ImageUrl")
+    @SerializedName("ImageUrl")
     public String imageUrl;
 
     /**
      * Grand total is a separate int; nothing here derives it from price times quantity.
      */
-    @c_2("GrandTotal")
+    @SerializedName("GrandTotal")
     public int grandTotal;
 
-    @c_2("SellerId")
+    @SerializedName("SellerId")
     public int sellerId;
 
-    @c_2("SellerName")
+    @SerializedName("SellerName")
     public String sellerName;
 }

@@ -1,23 +1,23 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Category {
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @c_2("ImageURL")
+    @SerializedName("ImageURL")
     public String imageUrl;
 
-    @c_2("SlugUrl")
+    @SerializedName("SlugUrl")
     public String slugUrl;
 
     /**
      * Primitive boolean: an unset flag reads as false, never null.
      */
-    @c_2("IsContainProduct")
+    @SerializedName("IsContainProduct")
     public boolean isContainProduct;
 }

@@ -1,18 +1,18 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CodeEntry {
 
     /**
      * Integer rather than int, so a missing id stays null.
      */
-    @c_2("Id")
+    @SerializedName("Id")
     public Integer id;
 
-    @c_2("Description")
+    @SerializedName("Description")
     public String description;
 
-    @c_2("Code")
+    @SerializedName("Code")
     public String code;
 }

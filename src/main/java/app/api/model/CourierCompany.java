@@ -1,14 +1,14 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Id and display name only; the id is a primitive int.
  */
 public class CourierCompany {
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @c_2("CompanyName")
+    @SerializedName("CompanyName")
     public String companyName;
 }

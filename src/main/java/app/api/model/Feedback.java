@@ -1,7 +1,7 @@
 package app.api.model;
 
-import d.k.c.a.a_2;
-import d.k.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class Feedback<T> {
 
-    @c_2("CustomerName")
+    @SerializedName("CustomerName")
     public String customerName;
 
-    @c_2("Star")
+    @SerializedName("Star")
     public float star;
 
-    @c_2("Comment")
+    @SerializedName("Comment")
     public String comment;
 
-    @c_2("feedbackImages")
-    @a_2
+    @SerializedName("feedbackImages")
+    @Expose
     public List<T> feedbackImages;
 }

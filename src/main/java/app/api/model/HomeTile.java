@@ -1,23 +1,23 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeTile {
-    @c_2("ImageURL")
+    @SerializedName("ImageURL")
     public String imageUrl;
 
-    @c_2("Text")
+    @SerializedName("Text")
     public String text;
 
     /**
      * Primitive boolean, so an unset flag means false.
      */
-    @c_2("ShowOnHomePage")
+    @SerializedName("ShowOnHomePage")
     public boolean showOnHomePage;
 
-    @c_2("Description")
+    @SerializedName("Description")
     public String description;
 
-    @c_2("SlugUrl")
+    @SerializedName("SlugUrl")
     public String slugUrl;
 }

@@ -1,11 +1,11 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single string under the key Item, nothing else.
  */
 public class ItemWrapper {
-    @c_2("Item")
+    @SerializedName("Item")
     public String item;
 }

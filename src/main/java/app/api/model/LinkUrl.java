@@ -1,11 +1,11 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LinkUrl {
     /**
      * Only field: a single URL string, null until assigned.
      */
-    @c_2("URL")
+    @SerializedName("URL")
     public String url;
 }

@@ -1,32 +1,32 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Notification {
-    @c_2("Description")
+    @SerializedName("Description")
     public String description;
 
-    @c_2("ImageURL")
+    @SerializedName("ImageURL")
     public String imageUrl;
 
     /**
      * Date stays as text from the NotificationDateString key; nothing in this class parses it.
      */
-    @c_2("NotificationDateString")
+    @SerializedName("NotificationDateString")
     public String notificationDate;
 
-    @c_2("CategoryId")
+    @SerializedName("CategoryId")
     public int categoryId;
 
-    @c_2("Notificationtype")
+    @SerializedName("Notificationtype")
     public String notificationType;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public int productId;
 
-    @c_2("OfferSlug")
+    @SerializedName("OfferSlug")
     public String offerSlug;
 
-    @c_2("ProductMainId")
+    @SerializedName("ProductMainId")
     public int productMainId;
 }

@@ -1,111 +1,111 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderItem {
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @c_2("OrderId")
+    @SerializedName("OrderId")
     public int orderId;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public int productId;
 
-    @c_2("ProductMainId")
+    @SerializedName("ProductMainId")
     public int productMainId;
 
-    @c_2("Quantity")
+    @SerializedName("Quantity")
     public int quantity;
 
     /**
      * Rates and prices are floats here, while CartItem and ProductDetail hold prices as ints.
      */
-    @c_2("OriginalRate")
+    @SerializedName("OriginalRate")
     public float originalRate;
 
-    @c_2("PurchaseRate")
+    @SerializedName("PurchaseRate")
     public float purchaseRate;
 
-    @c_2("OriginalPrice")
+    @SerializedName("OriginalPrice")
     public float originalPrice;
 
-    @c_2("PurchasePrice")
+    @SerializedName("PurchasePrice")
     public float purchasePrice;
 
-    @c_2("ShippingCharge")
+    @SerializedName("ShippingCharge")
     public float shippingCharge;
 
     /**
      * The key string reads WallateBalance while the field is walletBalance; renaming one does not
      * change the other.
      */
-    @c_2("WallateBalance")
+    @SerializedName("WallateBalance")
     public float walletBalance;
 
     /**
      * Dates are plain strings; no parsing or time zone handling happens in this class.
      */
-    @c_2("ShippedDate")
+    @SerializedName("ShippedDate")
     public String shippedDate;
 
-    @c_2("DeliveredOnString")
+    @SerializedName("DeliveredOnString")
     public String deliveredOn;
 
-    @c_2("StatusId")
+    @SerializedName("StatusId")
     public int statusId;
 
-    @c_2("IsFeedbackSubmitted")
+    @SerializedName("IsFeedbackSubmitted")
     public boolean isFeedbackSubmitted;
 
-    @c_2("Discount")
+    @SerializedName("Discount")
     public float discount;
 
-    @c_2("ProductName")
+    @SerializedName("ProductName")
     public String productName;
 
-    @c_2("ProductImage")
+    @SerializedName("ProductImage")
     public String productImage;
 
-    @c_2("Color")
+    @SerializedName("Color")
     public String color;
 
-    @c_2("PaymentType")
+    @SerializedName("PaymentType")
     public String paymentType;
 
-    @c_2("OrderDateString")
+    @SerializedName("OrderDateString")
     public String orderDate;
 
-    @c_2("ConsigneeName")
+    @SerializedName("ConsigneeName")
     public String consigneeName;
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     public String lastName;
 
-    @c_2("ShippingAddress")
+    @SerializedName("ShippingAddress")
     public String shippingAddress;
 
-    @c_2("Address")
+    @SerializedName("Address")
     public String address;
 
-    @c_2("Landmark")
+    @SerializedName("Landmark")
     public String landmark;
 
-    @c_2("City")
+    @SerializedName("City")
     public String city;
 
-    @c_2("State")
+    @SerializedName("State")
     public String state;
 
-    @c_2("Pincode")
+    @SerializedName("Pincode")
     public String pincode;
 
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     public String mobile;
 
-    @c_2("Email")
+    @SerializedName("Email")
     public String email;
 
-    @c_2("couponCode")
+    @SerializedName("couponCode")
     public String couponCode;
 }

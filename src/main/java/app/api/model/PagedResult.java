@@ -1,18 +1,18 @@
 package app.api.model;
 
-import d.k.c.a.a_2;
-import d.k.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class PagedResult<T> {
     /**
      * Boxed Integer, so a missing total stays null instead of zero.
      */
-    @c_2("TotalRecords")
-    @a_2
+    @SerializedName("TotalRecords")
+    @Expose
     public Integer totalRecords;
 
-    @c_2("Values")
-    @a_2
+    @SerializedName("Values")
+    @Expose
     public List<T> values;
 }

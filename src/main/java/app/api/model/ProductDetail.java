@@ -1,74 +1,74 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductDetail {
-    @c_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
     /**
      * Key reads Productid with a lower-case i and sits beside a separate Id field.
      */
-    @c_2("Productid")
+    @SerializedName("Productid")
     public int productId;
 
-    @c_2("Slug")
+    @SerializedName("Slug")
     public String slug;
 
-    @c_2("Description")
+    @SerializedName("Description")
     public String description;
 
     /**
      * DiscountPer, Percentage and Discount are separate ints; none is computed from another here.
      */
-    @c_2("DiscountPer")
+    @SerializedName("DiscountPer")
     public int discountPer;
 
-    @c_2("Percentage")
+    @SerializedName("Percentage")
     public int percentage;
 
-    @c_2("WarrantyInfo")
+    @SerializedName("WarrantyInfo")
     public String warrantyInfo;
 
-    @c_2("Category")
+    @SerializedName("Category")
     public String category;
 
-    @c_2("ImageUrl")
+    @SerializedName("ImageUrl")
     public String imageUrl;
 
-    @c_2("Price")
+    @SerializedName("Price")
     public int price;
 
-    @c_2("MaxPrice")
+    @SerializedName("MaxPrice")
     public int maxPrice;
 
-    @c_2("Features")
+    @SerializedName("Features")
     public String features;
 
-    @c_2("ProductMainId")
+    @SerializedName("ProductMainId")
     public int productMainId;
 
-    @c_2("ColorId")
+    @SerializedName("ColorId")
     public int colorId;
 
-    @c_2("ColorCode")
+    @SerializedName("ColorCode")
     public String colorCode;
 
-    @c_2("Star")
+    @SerializedName("Star")
     public float star;
 
-    @c_2("IsinWishlist")
+    @SerializedName("IsinWishlist")
     public boolean isInWishlist;
 
-    @c_2("CurrentStock")
+    @SerializedName("CurrentStock")
     public int currentStock;
 
-    @c_2("Discount")
+    @SerializedName("Discount")
     public int discount;
 
-    @c_2("ShortDescription")
+    @SerializedName("ShortDescription")
     public String shortDescription;
 }

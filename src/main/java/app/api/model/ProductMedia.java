@@ -1,14 +1,14 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductMedia {
     /**
      * Image and video URLs; either may stay null when absent.
      */
-    @c_2("ImageURL")
+    @SerializedName("ImageURL")
     public String imageUrl;
 
-    @c_2("VideoURL")
+    @SerializedName("VideoURL")
     public String videoUrl;
 }

@@ -1,30 +1,30 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductReview {
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public int productId;
 
-    @c_2("ProductMainId")
+    @SerializedName("ProductMainId")
     public int productMainId;
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String name;
 
     /**
      * Price and star are ints, so fractional values cannot be held; unset fields stay zero.
      */
-    @c_2("Price")
+    @SerializedName("Price")
     public int price;
 
-    @c_2("Star")
+    @SerializedName("Star")
     public int star;
 
-    @c_2("CustomerId")
+    @SerializedName("CustomerId")
     public int customerId;
 
-    @c_2("ImageUrl")
+    @SerializedName("ImageUrl")
     public String imageUrl;
 }

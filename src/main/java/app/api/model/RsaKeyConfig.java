@@ -1,11 +1,11 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RsaKeyConfig {
     /**
      * Key held as a plain string; no parsing or checking happens here.
      */
-    @c_2("RsaKey")
+    @SerializedName("RsaKey")
     public String rsaKey;
 }

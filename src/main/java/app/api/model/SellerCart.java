@@ -1,11 +1,11 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class SellerCart {
 
-    @c_2("carts")
+    @SerializedName("carts")
     public ArrayList<CartItem> carts;
 
     /**
@@ -15,21 +15,21 @@ public class SellerCart {
         return carts;
     }
 
-    @c_2("SellerName")
+    @SerializedName("SellerName")
     public String sellerName;
 
-    @c_2("SubTotal")
+    @SerializedName("SubTotal")
     public int subTotal;
 
-    @c_2("GrandTotal")
+    @SerializedName("GrandTotal")
     public int grandTotal;
 
-    @c_2("Discount")
+    @SerializedName("Discount")
     public int discount;
 
-    @c_2("ShippingPrice")
+    @SerializedName("ShippingPrice")
     public int shippingPrice;
 
-    @c_2("walletBalance")
+    @SerializedName("walletBalance")
     public float walletBalance;
 }

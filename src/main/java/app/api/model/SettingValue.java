@@ -1,11 +1,11 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SettingValue {
     /**
      * Single string value with the same shape as ConfigValue.
      */
-    @c_2("Value")
+    @SerializedName("Value")
     public String value;
 }

@@ -1,35 +1,35 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShippingAddress {
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     public String firstName;
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     public String lastName;
 
-    @c_2("ConsigneeName")
+    @SerializedName("ConsigneeName")
     public String consigneeName;
 
-    @c_2("Address")
+    @SerializedName("Address")
     public String address;
 
     /**
      * Pincode and mobile are strings, so leading zeros and formatting are kept unchanged.
      */
-    @c_2("Pincode")
+    @SerializedName("Pincode")
     public String pincode;
 
-    @c_2("City")
+    @SerializedName("City")
     public String city;
 
-    @c_2("State")
+    @SerializedName("State")
     public String state;
 
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     public String mobile;
 
-    @c_2("Landmark")
+    @SerializedName("Landmark")
     public String landmark;
 }

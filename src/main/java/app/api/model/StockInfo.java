@@ -1,11 +1,11 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the stock count; an unset value reads as zero.
  */
 public class StockInfo {
-    @c_2("CurrentStock")
+    @SerializedName("CurrentStock")
     public int currentStock;
 }

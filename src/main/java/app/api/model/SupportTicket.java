@@ -1,45 +1,45 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SupportTicket {
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @c_2("OrderId")
+    @SerializedName("OrderId")
     public int orderId;
 
-    @c_2("OrderProduct")
+    @SerializedName("OrderProduct")
     public String orderProduct;
 
-    @c_2("CreatedDateString")
+    @SerializedName("CreatedDateString")
     public String createdDate;
 
-    @c_2("StatusName")
+    @SerializedName("StatusName")
     public String statusName;
 
-    @c_2("Issue")
+    @SerializedName("Issue")
     public String issue;
 
-    @c_2("Customer")
+    @SerializedName("Customer")
     public String customer;
 
-    @c_2("Admin")
+    @SerializedName("Admin")
     public String admin;
 
-    @c_2("ReplyText")
+    @SerializedName("ReplyText")
     public String replyText;
 
     /**
      * AdminId and ProductId are boxed Integers and may be null, while Id and OrderId default to
      * zero.
      */
-    @c_2("AdminId")
+    @SerializedName("AdminId")
     public Integer adminId;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     public Integer productId;
 
-    @c_2("ProductName")
+    @SerializedName("ProductName")
     public String productName;
 }

@@ -1,15 +1,15 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class TimedProductList<T> {
     /**
      * An int holds at most 2147483647 milliseconds, roughly 24.8 days.
      */
-    @c_2("Millisecond")
+    @SerializedName("Millisecond")
     public int millisecond;
 
-    @c_2("product")
+    @SerializedName("product")
     public List<T> products;
 }

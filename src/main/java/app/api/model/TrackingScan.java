@@ -1,20 +1,20 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrackingScan {
     /**
      * All four fields are strings; the scan time is not parsed.
      */
-    @c_2("ScanDateTimeString")
+    @SerializedName("ScanDateTimeString")
     public String scanDateTime;
 
-    @c_2("ScannedLocation")
+    @SerializedName("ScannedLocation")
     public String scannedLocation;
 
-    @c_2("Scan")
+    @SerializedName("Scan")
     public String scan;
 
-    @c_2("Instructions")
+    @SerializedName("Instructions")
     public String instructions;
 }

@@ -1,29 +1,29 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile {
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @c_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @c_2("ReferenceCode")
+    @SerializedName("ReferenceCode")
     public String referenceCode;
 
-    @c_2("Email")
+    @SerializedName("Email")
     public String email;
 
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     public String mobile;
 
-    @c_2("Password")
+    @SerializedName("Password")
     public String password;
 
     /**
      * Balance is a float, unlike the int prices in the cart and review models.
      */
-    @c_2("CurrentBalance")
+    @SerializedName("CurrentBalance")
     public float currentBalance;
 }

@@ -1,32 +1,32 @@
 package app.api.model;
 
-import d.k.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletTransaction {
-    @c_2("Id")
+    @SerializedName("Id")
     public int id;
 
     /**
      * Boxed Integer, unlike the other ids, so this field can stay null.
      */
-    @c_2("RefCustomerId")
+    @SerializedName("RefCustomerId")
     public Integer refCustomerId;
 
-    @c_2("Success")
+    @SerializedName("Success")
     public boolean success;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     public float amount;
 
-    @c_2("OrderAmount")
+    @SerializedName("OrderAmount")
     public float orderAmount;
 
-    @c_2("OrderId")
+    @SerializedName("OrderId")
     public int orderId;
 
-    @c_2("Note")
+    @SerializedName("Note")
     public String note;
 
-    @c_2("Datestr")
+    @SerializedName("Datestr")
     public String dateStr;
 }
