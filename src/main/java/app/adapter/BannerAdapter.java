@@ -21,7 +21,7 @@ import d.d.a.k_2;
 import java.util.List;
 
 import app.api.model.Banner;
-import app.handlers.common.AppConstants;
+import app.ui2.AppConstants;
 import app.ui.BaseFragment;
 import app.ui.ProductDetailFragment;
 import app.ui.ProductListFragment;
@@ -79,7 +79,7 @@ public class BannerAdapter extends a_2<Banner> {
                             } else {
                                 // Stored under the same "ProductMainId" key that ProductAdapter4
                                 // writes on a product click.
-                                d.k.a.b.u.j_2.c("ProductMainId", String.valueOf(d_4.get(pos).productMainId));
+                                app.resources.util.PreferenceUtils.c("ProductMainId", String.valueOf(d_4.get(pos).productMainId));
                                 AppConstants.productId = d_4.get(pos).productId;
                                 fragment = new ProductDetailFragment();
                             }

@@ -19,7 +19,7 @@ import app.ui.CartFragment;
 
 import d.d.a.c_2;
 import d.d.a.k_2;
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class CartAdapter extends RecyclerView.Adapter {
      * context and items are set.
      */
     public UserProfile user = new p().a(
-            j_2.b("user"), UserProfile.class);
+            PreferenceUtils.b("user"), UserProfile.class);
 
 
     public CartAdapter(Context ctx, CartFragment cartFragment,

@@ -19,9 +19,9 @@ import app.api.ShopApi;
 import app.api.model.CartItem;
 import app.api.model.ShippingAddress;
 import app.api.model.UserProfile;
-import app.callback.CartItemCallback;
+import app.listener.CartItemCallback;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import zenlerix.com.R;
 
 /**
  * Cart rows for the delivery screen. The minus, plus and delete buttons report the row's item to
- * listener with action codes 1, 2 and 3. The adapter's own onItemChanged is empty, so passing this
+ * listener with action codes 1, 2 and 3. The adapter's own onItemAction is empty, so passing this
  * adapter as listener would ignore every action.
  */
 public class CartDeliveryAdapter extends RecyclerView.Adapter
@@ -84,7 +84,7 @@ public class CartDeliveryAdapter extends RecyclerView.Adapter
         ShopApi apiService = ApiClient.createService(
                 ShopApi.class);
         UserProfile user = new p().a(
-                j_2.b("user"), UserProfile.class);
+                PreferenceUtils.b("user"), UserProfile.class);
         this.context = ctx;
         this.cartItems = itemsCart;
         this.listener = listener;
@@ -141,6 +141,6 @@ public class CartDeliveryAdapter extends RecyclerView.Adapter
      * This does nothing for any item or action code.
      */
     @Override
-    public void onItemChanged(CartItem item, int action) {
+    public void onItemAction(CartItem item, int action) {
     }
 }

@@ -14,7 +14,7 @@ import app.api.ShopApi;
 import app.api.model.SellerCart;
 import app.api.model.ShippingAddress;
 import app.api.model.UserProfile;
-import app.handlers.callbacks.CartItemCallback;
+import app.listener.CartItemCallback;
 import app.resources.util.PreferenceUtils;
 import app.ui.DeliveryFragment;
 
@@ -159,7 +159,7 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      */
     public CartDeliveryAdapter2(Context context, List<SellerCart> carts, CartItemCallback callback, ShippingAddress listener) {
         final ShopApi webservice = ApiClient.create(ShopApi.class);
-        UserProfile userProfile = new p().a(PreferenceUtils.getString("user"), UserProfile.class);
+        UserProfile userProfile = new p().a(PreferenceUtils.b("user"), UserProfile.class);
 
         this.context = context;
         cartItems = carts;

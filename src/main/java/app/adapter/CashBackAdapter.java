@@ -17,9 +17,9 @@ import app.api.ApiClient;
 import app.api.ShopApi;
 import app.api.model.UserProfile;
 import app.api.model.WalletTransaction;
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class CashBackAdapter extends RecyclerView.Adapter {
     public CashBackAdapter(Context ctx, List<WalletTransaction> cashBacks,
                            View.OnClickListener clickListener) {
         UserProfile user = new p().a(
-                j_2.b("user"), UserProfile.class);
+                PreferenceUtils.b("user"), UserProfile.class);
         this.context = ctx;
         this.cashBacks = cashBacks;
         this.clickListener = clickListener;

@@ -22,7 +22,7 @@ import d.d.a.g.f_2;
 import d.d.a.k_2;
 
 import app.api.model.Category;
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 import app.ui.ProductListFragment;
 import app.ui.SubCategoryFragment;
 
@@ -131,7 +131,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                                 AppConstants.productListType = 5;
                                 AppConstants.categoryId = this.categories.get(position).id;
                             } else {
-                                d.k.a.b.u.j_2.e(this.context);
+                                app.resources.util.PreferenceUtils.showProgress(this.context);
                                 // Both static selections are set before clickListener runs, so the
                                 // listener can read them.
                                 SubCategoryFragment.selectedCategory =

@@ -7,7 +7,7 @@ import c.m.a.j_2;
 
 import app.ui.ProductListFragment;
 import app.ui.SubCategoryFragment;
-import app.handlers.constants.AppConstants;
+import app.ui2.AppConstants;
 import app.resources.util.PreferenceUtils;
 
 import zenlerix.com.R;
@@ -43,7 +43,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 AppConstants.categoryId = adapter.categories.get(position).getId();
 
             } else {
-                PreferenceUtils.hideKeyboard(adapter.context);
+                PreferenceUtils.showProgress(adapter.context);
                 SubCategoryFragment.selectedCategory = adapter.categories.get(position).getSlugUrl();
                 // The name is written to CategoryAdapter's static field, not to one on
                 // CategoryAdapter2.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.api.model.ProductDetail;
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.resources.util.PreferenceUtils;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 /**
  * Tapping a colour swatch switches the product selection to that colour's variant.
@@ -20,7 +20,7 @@ public class ColorClickListener implements View.OnClickListener {
         if(AppConstants.selectedColorId != holder.colors.get(position).colorId) {
             // clickListener runs before ProductMainId, stock, price and id are stored.
             holder.clickListener.onClick(v);
-            PreferenceUtils.saveString("ProductMainId", String.valueOf(holder.colors.get(position).productMainId));
+            PreferenceUtils.c("ProductMainId", String.valueOf(holder.colors.get(position).productMainId));
             AppConstants.selectedProductStock = holder.colors.get(position).currentStock;
             AppConstants.selectedProductPrice = holder.colors.get(position).price;
             AppConstants.selectedProductId = holder.colors.get(position).id;

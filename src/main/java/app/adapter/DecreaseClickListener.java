@@ -16,7 +16,7 @@ public class DecreaseClickListener implements View.OnClickListener {
         // Position is read from the holder when clicked, not at bind time. The item found there is
         // reported to adapter.listener with action 1.
         int position = this.holder.c();
-        this.adapter.listener.onItemChanged(this.adapter.
+        this.adapter.listener.onItemAction(this.adapter.
                 cartItems.get(position), 1);
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  * and id.
  */
 public class DeleteClickListener implements View.OnClickListener {
-    public final DeleteDialogHolder holder;
+    public final DeleteDialogClickListener holder;
     public final DialogInterface dialog;
 
-    public DeleteClickListener(DeleteDialogHolder holder, DialogInterface dialog) {
+    public DeleteClickListener(DeleteDialogClickListener holder, DialogInterface dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -18,7 +18,7 @@ public class IncreaseClickListener implements View.OnClickListener {
         // Position is read from the holder when clicked, not at bind time. The item found there is
         // reported to adapter.listener with action 2.
         int position = this.holder.c();
-        this.adapter.listener.onItemChanged(this.adapter.
+        this.adapter.listener.onItemAction(this.adapter.
                 cartItems.get(position), 2);
     }
 }

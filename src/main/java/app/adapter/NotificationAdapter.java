@@ -23,7 +23,7 @@ import app.resources.util.PreferenceUtils;
 
 import java.util.List;
 
-import app.handlers.constants.AppConstants;
+import app.ui2.AppConstants;
 import app.ui.ProductDetailFragment;
 import app.ui.HomeFragment;
 import app.ui.ProductListFragment;
@@ -99,7 +99,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (type.equals("product")) {
                         // The ids are stored before the detail screen is opened, the same as for a
                         // product card tap.
-                        PreferenceUtils.putString("ProductMainId", String.valueOf
+                        PreferenceUtils.c("ProductMainId", String.valueOf
                                 (notifications.get(position).getProductMainId()));
                         AppConstants.productId = notifications.get(position).getProductId();
 

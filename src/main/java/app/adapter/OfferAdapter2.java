@@ -58,7 +58,7 @@ public class OfferAdapter2 extends RecyclerView.Adapter<OfferAdapter2.OfferViewH
             if (!offers.get(i).showOnHomePage) {
                 c_2.c(context).a(offers.get(i).imageUrl)
                         .a(R.drawable.app_icon)
-                        .a(PreferenceUtils.getProgressDrawable(context))
+                        .a(PreferenceUtils.getPlaceholder(context))
                         .a(holder.imageView);
             } else {
                 holder.imageView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.ui.MyOrderFragment;
 import app.api.model.OrderItem;
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 /**
  * Handles a tap on an order number. It opens the presenter's default screen, then records that

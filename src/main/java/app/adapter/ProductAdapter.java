@@ -18,10 +18,10 @@ import d.d.a.c.b.r;
 import d.d.a.c_2;
 import d.d.a.g.f_2;
 import d.d.a.k_2;
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ProductDetail;
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
 import java.util.List;
 
@@ -91,9 +91,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
                     // synchronously from AppConstants still belongs to the previously tapped
                     // product.
                     this.clickListener.onClick(v);
-                    // Two different identifiers are recorded. id goes through j_2.c under the key
+                    // Two different identifiers are recorded. id goes through PreferenceUtils.c under the key
                     // "ProductMainId", and productId goes into AppConstants.
-                    j_2.c("ProductMainId",
+                    PreferenceUtils.c("ProductMainId",
                             String.valueOf(this.products.get(position).id));
                     AppConstants.productId = this.products.get(position).productId;
                     AppConstants.currentStock = this.products.get(position).currentStock;

@@ -23,7 +23,7 @@ import app.resources.util.PreferenceUtils;
 import java.util.List;
 
 import app.api.model.ProductDetail;
-import app.handlers.constants.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 
@@ -110,7 +110,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
                         // The listener runs before the static fields below are written. Anything
                         // it reads from them at once still holds the previous selection.
                         clickListener.onClick(view);
-                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(position).getProductMainId()));
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).getProductMainId()));
                         AppConstants.productId = products.get(position).getId();
                         AppConstants.currentStock = products.get(position).getCurrentStock();
                         AppConstants.price = products.get(position).getPrice();

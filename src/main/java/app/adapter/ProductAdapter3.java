@@ -23,7 +23,7 @@ import app.resources.util.PreferenceUtils;
 import java.util.List;
 
 import app.api.model.ProductDetail;
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 
@@ -95,7 +95,7 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
                 holder.cardView.setOnClickListener(v -> {
                     try {
                         clickListener.onClick(v);
-                        PreferenceUtils.saveString("ProductMainId", String.valueOf(products.get(i).productMainId));
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(i).productMainId));
                         AppConstants.selectedProductId = products.get(i).id;
                         AppConstants.selectedProductStock = products.get(i).currentStock;
                         AppConstants.selectedProductPrice = products.get(i).price;

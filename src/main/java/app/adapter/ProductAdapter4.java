@@ -26,8 +26,8 @@ import app.api.ApiClient;
 import app.api.ShopApi;
 import app.api.model.ProductDetail;
 import app.api.model.UserProfile;
-import app.handlers.common.AppConstants;
-import d.k.a.b.u.j_2;
+import app.ui2.AppConstants;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
         this.context = context;
         // The user is read once, when the adapter is built. Later changes to the stored "user"
         // value are not seen until a new adapter is made.
-        this.user = new p().a(j_2.b("user"), UserProfile.class);
+        this.user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
     }
 
 
@@ -175,8 +175,8 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
                         // The callback runs before ProductMainId and productId below are stored.
                         // Anything it does at once still sees the previous product's values.
                         clickListener.onClick(v);
-                        j_2.e(HomeActivity.instance);
-                        j_2.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        PreferenceUtils.showProgress(HomeActivity.instance);
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
                         AppConstants.productId = products.get(position).id;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -18,9 +18,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 import app.api.model.ProductDetail;
-import app.constants.AppConstants;
+import app.ui2.AppConstants;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ProductAdapter5 extends RecyclerView.Adapter<ProductAdapter5.Produc
                 holder.cardView.setOnClickListener(view -> {
                     try {
                         onItemClickListener.onClick(view);
-                        PreferenceUtils.saveString("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
                         AppConstants.productId = products.get(position).id;
                         AppConstants.currentStock = products.get( position ).currentStock;
                         AppConstants.price = products.get(position).price;

@@ -23,7 +23,7 @@ import app.resources.util.PreferenceUtils;
 import java.util.List;
 
 import app.api.model.ProductDetail;
-import app.handlers.constants.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 
@@ -94,7 +94,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 viewHolder.productCard.setOnClickListener(view -> {
                     try {
                         clickListener.onClick(view);
-                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(position).getProductMainId()));
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).getProductMainId()));
                         AppConstants.productId = products.get(position).getId();
                         AppConstants.currentStock = products.get(position).getCurrentStock();
                         AppConstants.price = products.get(position).getPrice();

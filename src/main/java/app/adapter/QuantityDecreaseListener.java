@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.resources.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 /**
  * Lowers a cart row's quantity by one and sends the new value to the server.

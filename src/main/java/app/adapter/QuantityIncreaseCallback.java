@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.Toast;
 
-import app.resources.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ApiResponse;
 import app.api.model.CartItem;

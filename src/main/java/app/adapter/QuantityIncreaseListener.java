@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import app.resources.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 /**
  * Raises a cart row's quantity by one and sends the new value to the server.

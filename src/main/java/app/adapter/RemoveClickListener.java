@@ -16,7 +16,7 @@ public class RemoveClickListener implements View.OnClickListener {
         int position = this.holder.c();
         // Action 3 is reported first. The item is read from cartItems before adapter.c(position)
         // and adapter.a.b() are called.
-        this.adapter.listener.onItemChanged(this.adapter.
+        this.adapter.listener.onItemAction(this.adapter.
                 cartItems.get(position), 3);
         this.adapter.c(position);
         this.adapter.a.b();

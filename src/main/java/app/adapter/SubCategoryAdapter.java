@@ -23,7 +23,7 @@ import d.d.a.k_2;
 import java.util.List;
 
 import app.api.model.Category;
-import app.handlers.common.AppConstants;
+import app.ui2.AppConstants;
 import app.ui.ProductListFragment;
 import app.ui.SubCategoryFragment;
 

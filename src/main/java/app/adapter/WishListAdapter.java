@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import d.d.a.k_2;
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
 import app.api.ApiClient;
 import app.api.ShopApi;
-import app.handlers.common.AppConstants;
+import app.ui2.AppConstants;
 import app.api.model.ProductReview;
 import app.ui.ProductDetailFragment;
 
@@ -64,8 +64,8 @@ public class WishListAdapter extends RecyclerView.Adapter {
 
             // Opens the product details for the clicked item
             ViewHolder.getCardView(productHolder).setOnClickListener(view -> {
-                j_2.e(HomeActivity.instance);
-                j_2.c("ProductMainId", String.valueOf(items.get(position).productMainId));
+                PreferenceUtils.showProgress(HomeActivity.instance);
+                PreferenceUtils.c("ProductMainId", String.valueOf(items.get(position).productMainId));
                 AppConstants.productId = items.get(position).productId;
                 ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                 c.m.a.j_2 mainActivity = (c.m.a.j_2) context;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.api.model.RsaKeyConfig;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
 import l.b_2;
 import l.d_2;
@@ -36,13 +36,13 @@ public class RsaCallback implements d_2<RsaKeyConfig> {
         } else {
             activity.showError("No Response");
         }
-        j_2.a();
+        PreferenceUtils.hideProgress();
     }
 
     @Override
     public void a(b_2<RsaKeyConfig> call, Throwable t) {
         Log.e("getRsa", t.getMessage());
         activity.showError("Something Went Wrong. Please Contact Administrator");
-        j_2.a();
+        PreferenceUtils.hideProgress();
     }
 }

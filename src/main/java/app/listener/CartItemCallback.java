@@ -6,5 +6,5 @@ import app.api.model.CartItem;
  * Receives a cart item together with an int position for it.
  */
 public interface CartItemCallback {
-    void onResult(CartItem item, int position);
+    void onItemAction(CartItem item, int position);
 }

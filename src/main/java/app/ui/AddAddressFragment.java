@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.api.model.ShippingAddress;
-import app.util.AppConstants;
-import d.k.a.b.u.j_2;
+import app.ui2.AppConstants;
+import app.resources.util.PreferenceUtils;
 
 import java.util.Objects;
 
@@ -70,11 +70,11 @@ public class AddAddressFragment extends BaseFragment {
             Objects.requireNonNull(i()).onBackPressed();
         });
 
-        buttonSave.setOnClickListener(new SaveAddressClickListener(this));
+        buttonSave.setOnClickListener(new CheckoutClickListener(this));
 
-        // The address list is requested again on every view creation. AddressListCallback handles
+        // The address list is requested again on every view creation. CheckoutDetailsCallback handles
         // the result.
-        api.getAddresses(user.id).enqueue(new AddressListCallback(this));
+        api.getAddresses(user.id).enqueue(new CheckoutDetailsCallback(this));
 
         return view;
     }
@@ -202,13 +202,13 @@ public class AddAddressFragment extends BaseFragment {
 
     /**
      * Any exception from either call is caught and printed, so the pincode check is silently not
-     * sent if the first call throws. PincodeCheckCallback handles the response.
+     * sent if the first call throws. ServiceStatusCallback handles the response.
      */
     public final void submitAddress() {
 
         try {
-            j_2.e(m());
-            api.checkPincode(userSession.pincode).enqueue(new PincodeCheckCallback(this));
+            PreferenceUtils.showProgress(m());
+            api.checkPincode(userSession.pincode).enqueue(new ServiceStatusCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

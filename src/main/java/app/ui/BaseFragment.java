@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 import app.api.ApiClient;
 import app.api.ShopApi;
 import app.api.model.UserProfile;
-import app.util.CountBadgeDrawable;
+import app.ui2.CountBadgeDrawable;
 
 import zenlerix.com.HomeActivity;
 import zenlerix.com.MainActivity;
@@ -68,7 +68,7 @@ public class BaseFragment extends i_2 {
             }
 
             badge.count = cartCount;
-            badge.showCount = !cartCount.equalsIgnoreCase("0");
+            badge.showBadge = !cartCount.equalsIgnoreCase("0");
 
             badge.invalidateSelf();
             icon.mutate();
@@ -138,8 +138,8 @@ public class BaseFragment extends i_2 {
         super.b(savedInstanceState);
         api = ApiClient.createService(ShopApi.class);
         user = new UserProfile();
-        if(!PreferenceUtils.get("user").isEmpty()) {
-            user = new p().a(PreferenceUtils.get("user"),UserProfile.class);
+        if(!PreferenceUtils.b("user").isEmpty()) {
+            user = new p().a(PreferenceUtils.b("user"),UserProfile.class);
         }
     }
 }

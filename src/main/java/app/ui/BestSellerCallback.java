@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ProductAdapter5;
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
@@ -17,7 +17,7 @@ import l.u;
 /**
  * Fills the best-seller row of HomeFragment from a list response.
  */
-public class BestSellerCallback implements d_2<ApiListResponse<ProductDetail>> {
+public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
 
     public final HomeFragment fragment;
 
@@ -27,7 +27,7 @@ public class BestSellerCallback implements d_2<ApiListResponse<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
         // Views change only when response.b() is true and the body is non-null; otherwise the row
         // keeps its previous state.
         if (response.b()) {
@@ -68,7 +68,7 @@ public class BestSellerCallback implements d_2<ApiListResponse<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure only progress is hidden.
         Log.e("BestSellerProductFail",t.getMessage());
         PreferenceUtils.hideProgress();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.api.model.CartItem;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import java.util.List;
 import java.util.Objects;

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import d.a.a.a.a_2;
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;

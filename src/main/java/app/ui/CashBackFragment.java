@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import zenlerix.com.R;
 

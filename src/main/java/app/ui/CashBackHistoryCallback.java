@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.adapter.CashBackAdapter;
 import app.api.model.PagedResult;

@@ -8,7 +8,7 @@ import c.i.i.v;
 
 import app.adapter.CategoryAdapter;
 import app.api.model.Category;
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.resources.util.PreferenceUtils;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import l.u;
 /**
  * Shows the home category grid in three columns.
  */
-public class CategoryCallback implements d_2<ApiListResponse<Category>> {
+public class CategoryCallback implements d_2<PagedResult<Category>> {
 
     public final HomeFragment fragment;
 
@@ -29,7 +29,7 @@ public class CategoryCallback implements d_2<ApiListResponse<Category>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<Category>> call, u<ApiListResponse<Category>> response) {
+    public void a(b_2<PagedResult<Category>> call, u<PagedResult<Category>> response) {
         if (response.b()) {
             if (!response.b.values.isEmpty())
             {
@@ -56,7 +56,7 @@ public class CategoryCallback implements d_2<ApiListResponse<Category>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<Category>> call, Throwable t) {
+    public void a(b_2<PagedResult<Category>> call, Throwable t) {
         // Failure is only logged.
         Log.e("getCategoryFailure",t.getMessage());
 

@@ -25,7 +25,7 @@ public class ChangePasswordCallback implements d_2<ApiResponse<UserProfile>> {
       }
 
       p jsonParser = new p();
-      PreferenceUtils.saveString("user", jsonParser.a(response.b.item));
+      PreferenceUtils.c("user", jsonParser.a(response.b.item));
 
       parent.fragment.showFragment(new MyAccountFragment(), null);
 

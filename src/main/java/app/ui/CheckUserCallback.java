@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
@@ -30,7 +30,7 @@ public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
 
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
-        j_2.a();
+        PreferenceUtils.hideProgress();
         Log.e("UP_CheckUserFail", t.getMessage());
     }
 

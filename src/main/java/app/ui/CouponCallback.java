@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.api.model.CodeEntry;
 import app.api.model.ApiResponse;
-import app.state.AppState;
+import app.ui2.AppConstants;
 
 import l.b_2;
 import l.d_2;
@@ -35,7 +35,7 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
           DeliveryFragment.walletApplied = false;
           DeliveryFragment.couponDiscount=0.0f;
           DeliveryFragment.couponValueText.setText("Rs.0");
-          AppState.discount=0.0f;
+          AppConstants.couponAmount=0.0f;
           DeliveryFragment.couponId = null;
           DeliveryFragment.showCouponMessage(cartFragment, response.b.message);
         }

@@ -32,7 +32,7 @@ import app.api.model.CartItem;
 import app.api.model.PagedResult;
 import app.api.model.SellerCart;
 import app.api.model.ShippingAddress;
-import app.constants.AppConstants;
+import app.ui2.AppConstants;
 import app.listener.CartItemCallback;
 
 import zenlerix.com.R;

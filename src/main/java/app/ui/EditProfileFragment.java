@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources.progress.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import zenlerix.com.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ProductAdapter2;
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
@@ -18,7 +18,7 @@ import l.u;
  * Fills the featured-products row of HomeFragment from a list response. Every outcome ends by
  * hiding the progress indicator.
  */
-public class FeaturedProductCallback implements d_2<ApiListResponse<ProductDetail>> {
+public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> {
     public final HomeFragment fragment;
 
 
@@ -27,7 +27,7 @@ public class FeaturedProductCallback implements d_2<ApiListResponse<ProductDetai
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
         // Views change only when response.b() is true and the body is non-null; otherwise the row
         // keeps its previous visibility.
         if (response.b()) {
@@ -73,7 +73,7 @@ public class FeaturedProductCallback implements d_2<ApiListResponse<ProductDetai
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure the row is left as it was and only progress is hidden.
         Log.e("FeaturedProductFailure",t.getMessage());
         PreferenceUtils.hideProgress();

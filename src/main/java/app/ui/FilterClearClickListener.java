@@ -5,7 +5,7 @@ import android.view.View;
 
 import io.apptik.widget.MultiSlider;
 
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
 /**
  * On Click Listener For Clear Filter Button

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.apptik.widget.MultiSlider;
 
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

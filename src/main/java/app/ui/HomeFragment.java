@@ -25,7 +25,7 @@ import com.asksira.loopingviewpager.LoopingViewPager;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import d.c.a.g_2;
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 import d.m.c.a.d_2;
 import d.m.c.a.e_2;
@@ -44,9 +44,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.model.ProductDetail;
 import app.api.model.UserProfile;
-import app.handlers.AppConstants;
-import app.handlers.DrawerItemClickListener;
-import app.handlers.ProfileClickListener;
+import app.ui2.AppConstants;
+import app.ui2.DrawerItemListener;
+import app.ui2.NavigationClickListener;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseFragment{
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
 
-        j_2.a();
+        PreferenceUtils.hideProgress();
         //Reset filter and new arrival state
         filterApplied = false;
         selectedSlug = "";
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment{
         CartFragment.saveForLaterFlag = false;
 
         p parser = new p();
-        String profileString = j_2.b("user");
+        String profileString = PreferenceUtils.b("user");
         UserProfile userProfile = parser.a(profileString, UserProfile.class);
 
         // Implementing Bottom Navigation View
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment{
             // Add the user's profile
             d.m.c.c.a.c_2[] profiles = new d.m.c.c.a.c_2[1];
             n profile = new n();
-            String userName = j_2.b("UserName");
+            String userName = PreferenceUtils.b("UserName");
             profile.m = new e_2(userName);
             profile.l = new d_2(R.drawable.app_icon);
             profiles[0] = profile;
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment{
             Collections.addAll(headerBuilder.U, profiles);
             headerBuilder.S = false;
             // Listener for the account header
-            headerBuilder.P = new ProfileClickListener(activity);
+            headerBuilder.P = new NavigationClickListener(activity);
             headerBuilder.q = true;
             // Background color
             headerBuilder.E = new d_2(R.color.colorPrimaryDark);
@@ -411,8 +411,8 @@ public class HomeFragment extends BaseFragment{
             drawerBuilder.S = -1L;
             k_2 drawer = drawerBuilder.a();
             // Implementing Content View Listener
-            DrawerItemClickListener contentListener
-                    = new DrawerItemClickListener(activity, drawer);
+            DrawerItemListener contentListener
+                    = new DrawerItemListener(activity, drawer);
             // Attach listener to the drawer menu
             drawer.a.ha = contentListener;
         } catch (Exception e) {
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment{
 
         try {
             //Get Categories
-            j_2.e(i());
+            PreferenceUtils.showProgress(i());
             api.getCategories().a(new CategoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -462,7 +462,7 @@ public class HomeFragment extends BaseFragment{
 
         try {
             //Get Best Sellers List
-            j_2.e(i());
+            PreferenceUtils.showProgress(i());
             // listType is a shared static. Each request sets it just before its call and passes
             // the value at call time, so every request gets its own type even though the field
             // ends at 4. Each request asks for 10 items from offset 0.
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseFragment{
 
         try {
             //Get New product List
-            j_2.e(i());
+            PreferenceUtils.showProgress(i());
             AppConstants.listType = 2;
             api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
                     .a(new NewProductCallback(this));
@@ -485,7 +485,7 @@ public class HomeFragment extends BaseFragment{
 
         try {
             //Get Popular product List
-            j_2.e(i());
+            PreferenceUtils.showProgress(i());
             AppConstants.listType = 3;
             api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
                     .a(new PopularProductCallback(this));
@@ -495,7 +495,7 @@ public class HomeFragment extends BaseFragment{
 
         try {
             //Get Featured product List
-            j_2.e(i());
+            PreferenceUtils.showProgress(i());
             AppConstants.listType = 4;
             api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
                     .a(new FeaturedProductCallback(this));

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.UserProfile;
 

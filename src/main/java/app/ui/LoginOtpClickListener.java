@@ -30,7 +30,7 @@ public class LoginOtpClickListener implements View.OnClickListener {
                 if (newString.equals(LoginFragment.getOtpToken(fragment))) {
                     Intent intent = new Intent(fragment.i(), HomeActivity.class);
                     fragment.a(intent);
-                    PreferenceUtils.put("user",new p().a(LoginFragment.getUserData(fragment)));
+                    PreferenceUtils.c("user",new p().a(LoginFragment.getUserData(fragment)));
                     fragment.i().finish();
                 } else {
                     PreferenceUtils.hideProgress();

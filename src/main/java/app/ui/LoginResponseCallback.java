@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Intent;
 
-import app.resources.utils.PreferenceUtils;
-import app.handlers.constants.AppConstants;
+import app.resources.util.PreferenceUtils;
+import app.ui2.AppConstants;
 
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
@@ -37,10 +37,10 @@ public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
                 if (response.b != null && response.b.code.equals(200)) {
                     Intent i = new Intent(fragment.i(), HomeActivity.class);
                     // Store the user as JSON and read it back from the preferences
-                    PreferenceUtils.putString("user", new p().a(response.b.item));
+                    PreferenceUtils.c("user", new p().a(response.b.item));
                     // userData is read back from the stored JSON rather than taken from the
                     // response, so it matches what was saved.
-                    fragment.userData = new p().a(PreferenceUtils.getString("user"), UserProfile.class);
+                    fragment.userData = new p().a(PreferenceUtils.b("user"), UserProfile.class);
                     fragment.startActivity(i);
                     // requireNonNull throws if i() is null after startActivity. The catch below
                     // only prints it.

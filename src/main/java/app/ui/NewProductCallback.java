@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ProductListAdapter;
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
@@ -17,7 +17,7 @@ import l.u;
 /**
  * Fills the new-products row of HomeFragment.
  */
-public class NewProductCallback implements d_2<ApiListResponse<ProductDetail>> {
+public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
     public final HomeFragment fragment;
 
     public NewProductCallback(HomeFragment fragment) {
@@ -25,7 +25,7 @@ public class NewProductCallback implements d_2<ApiListResponse<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
         // The row's views are touched only when response.b() is true; otherwise they keep their
         // state.
         if (response.b()) {
@@ -60,7 +60,7 @@ public class NewProductCallback implements d_2<ApiListResponse<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure only progress is hidden.
         Log.e("NewProductProductFail",t.getMessage());
         PreferenceUtils.hideProgress();

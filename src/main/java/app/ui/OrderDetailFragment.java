@@ -20,9 +20,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 
@@ -174,7 +174,7 @@ public class OrderDetailFragment extends BaseFragment {
         btnTrackOrder.setOnClickListener(v -> showFragment(new TrackingFragment(), null));
 
         btnReOrder.setOnClickListener(v -> {
-            j_2.e(i());
+            PreferenceUtils.showProgress(i());
             int quantity=1;
             try {
                api.a(quantity, productId, user.id, AppConstants.reorderType).a(new ReOrderCallback(OrderDetailFragment.this));
@@ -185,7 +185,7 @@ public class OrderDetailFragment extends BaseFragment {
 
         buttonSendInvoice.setOnClickListener(v -> {
             try {
-                j_2.e(i());
+                PreferenceUtils.showProgress(i());
                 api.d(paymentOrderId,user.id).a(new InvoiceUrlCallback(OrderDetailFragment.this));
 
             } catch (Exception e) {
@@ -205,7 +205,7 @@ public class OrderDetailFragment extends BaseFragment {
             btnCOD.setOnClickListener(v1 -> {
                 alert.dismiss();
                 try {
-                    j_2.e(i());
+                    PreferenceUtils.showProgress(i());
                     api.e(paymentOrderId).a(new OrderStatusCallback(OrderDetailFragment.this));
                 }catch (Exception e){
                     e.printStackTrace();
@@ -214,7 +214,7 @@ public class OrderDetailFragment extends BaseFragment {
             });
             btnRetryPayment.setOnClickListener(v12 -> {
                 try {
-                    j_2.e(i());
+                    PreferenceUtils.showProgress(i());
                     api.n(paymentOrderId).a(new RetryPaymentCallback(OrderDetailFragment.this));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -399,7 +399,7 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     public final void navigateToProduct() {
-        j_2.c("ProductMainId", String.valueOf(mainProductId));
+        PreferenceUtils.c("ProductMainId", String.valueOf(mainProductId));
         AppConstants.selectedProductId = productId;
         ProductDetailFragment fragment = new ProductDetailFragment();
         showFragment(fragment, null);

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.SupportTicket;
 
 import l.b_2;
@@ -13,7 +13,7 @@ import l.u;
 /**
  * Loads the user's orders into the order spinner of SupportFragment.
  */
-public class OrderListCallback2 implements d_2<ApiListResponse<SupportTicket>> {
+public class OrderListCallback2 implements d_2<PagedResult<SupportTicket>> {
     public final SupportFragment fragment;
 
     public OrderListCallback2(SupportFragment fragment) {
@@ -21,7 +21,7 @@ public class OrderListCallback2 implements d_2<ApiListResponse<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<SupportTicket>> call, u<ApiListResponse<SupportTicket>> response) {
+    public void a(b_2<PagedResult<SupportTicket>> call, u<PagedResult<SupportTicket>> response) {
        if (response.b())
        {
            // Spinner position i must match orders.get(i). OrderSelectListener uses that position
@@ -38,7 +38,7 @@ public class OrderListCallback2 implements d_2<ApiListResponse<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<ApiListResponse<SupportTicket>> call, Throwable t) {
+    public void a(b_2<PagedResult<SupportTicket>> call, Throwable t) {
         // On failure the order spinner stays empty.
         Log.e("getSupportOrderFail",t.getMessage());
     }

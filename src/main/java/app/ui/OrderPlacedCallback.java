@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.util.Log;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
@@ -37,7 +37,7 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
                     Intent webViewIntent = new Intent(cartFragment.i(), WebViewActivity.class);
                     DeliveryFragment.orderId = String.valueOf(response.b.item.id);
                     webViewIntent.putExtras(cartFragment.getDeliveryBundle());
-                    PreferenceUtils.hideLoader();
+                    PreferenceUtils.hideProgress();
                     cartFragment.a(webViewIntent);
                     // The host activity is finished in both branches, so going back does not
                     // return to the delivery screen.
@@ -45,7 +45,7 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
                 } else {
                     Intent orderSuccessIntent = new Intent(cartFragment.i(), SuccessOrderActivity.class);
                     orderSuccessIntent.putExtra("OrderId", String.valueOf(response.b.item.id));
-                    PreferenceUtils.hideLoader();
+                    PreferenceUtils.hideProgress();
                     cartFragment.i().startActivity(orderSuccessIntent);
                     cartFragment.i().finish();
                 }
@@ -58,13 +58,13 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
 
             // The else has no braces, so this runs after both branches. The loader is hidden even
             // when the try block threw.
-            PreferenceUtils.hideLoader();
+            PreferenceUtils.hideProgress();
 
     }
     @Override
     public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
         cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         Log.e("OrderPlacedError", t.getMessage());
-        PreferenceUtils.hideLoader();
+        PreferenceUtils.hideProgress();
     }
 }

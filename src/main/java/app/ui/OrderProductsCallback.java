@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.SupportTicket;
 
 import l.b_2;
@@ -14,7 +14,7 @@ import l.u;
 /**
  * Loads one order's products into the second support spinner.
  */
-public class OrderProductsCallback implements d_2<ApiListResponse<SupportTicket>> {
+public class OrderProductsCallback implements d_2<PagedResult<SupportTicket>> {
     public final SupportFragment fragment;
 
     public OrderProductsCallback(SupportFragment fragment) {
@@ -22,7 +22,7 @@ public class OrderProductsCallback implements d_2<ApiListResponse<SupportTicket>
     }
 
     @Override
-    public void a(b_2<ApiListResponse<SupportTicket>> call, u<ApiListResponse<SupportTicket>> response) {
+    public void a(b_2<PagedResult<SupportTicket>> call, u<PagedResult<SupportTicket>> response) {
 
         if (response.b()) {
             if (!response.b.values.isEmpty())
@@ -56,7 +56,7 @@ public class OrderProductsCallback implements d_2<ApiListResponse<SupportTicket>
     }
 
     @Override
-    public void a(b_2<ApiListResponse<SupportTicket>> call, Throwable t) {
+    public void a(b_2<PagedResult<SupportTicket>> call, Throwable t) {
         Log.e("GetOrderProductsFail",t.getMessage());
     }
 }

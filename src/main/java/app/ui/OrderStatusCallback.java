@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
@@ -31,7 +31,7 @@ public class OrderStatusCallback implements d_2<ApiResponse<OrderItem>> {
             activity.showSnackbar("Something Went Wrong. Please Contact Administrator");
         }
         // The loader is hidden on every path, including the failure callback below.
-        PreferenceUtils.hideLoader();
+        PreferenceUtils.hideProgress();
 
     }
 
@@ -40,6 +40,6 @@ public class OrderStatusCallback implements d_2<ApiResponse<OrderItem>> {
 
         Log.e("changeorderstatusFail", t.getMessage());
         activity.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        PreferenceUtils.hideLoader();
+        PreferenceUtils.hideProgress();
     }
 }

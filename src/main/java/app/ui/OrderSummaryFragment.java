@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

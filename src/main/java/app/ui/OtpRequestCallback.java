@@ -3,7 +3,7 @@ package app.ui;
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import l.b_2;
 import l.d_2;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ProductAdapter3;
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
@@ -18,7 +18,7 @@ import l.u;
  * Fills the popular-products row of HomeFragment. It follows the same flow as the featured row but
  * uses ProductAdapter3.
  */
-public class PopularProductCallback implements d_2<ApiListResponse<ProductDetail>> {
+public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
 
     public final HomeFragment fragment;
 
@@ -27,7 +27,7 @@ public class PopularProductCallback implements d_2<ApiListResponse<ProductDetail
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, u<ApiListResponse<ProductDetail>> response) {
+    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
         // Visibility changes only when response.b() is true and the body is non-null.
         if (response.b()) {
             if (response.b != null) {
@@ -68,7 +68,7 @@ public class PopularProductCallback implements d_2<ApiListResponse<ProductDetail
     }
 
     @Override
-    public void a(b_2<ApiListResponse<ProductDetail>> call, Throwable t) {
+    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure the row keeps its state and only progress is hidden.
         Log.e("PoppularProductFailure",t.getMessage());
         PreferenceUtils.hideProgress();

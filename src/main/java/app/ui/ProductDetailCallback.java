@@ -5,11 +5,11 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 
-import app.resources.progress.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ApiResponse;
 import app.api.model.ProductDetail;
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
 import l.b_2;
 import l.d_2;

@@ -26,7 +26,7 @@ import app.adapter.ListSpinnerAdapter;
 import app.api.model.CourierCompany;
 import app.api.model.ProductMedia;
 import app.api.model.StockInfo;
-import app.config.AppConstants;
+import app.ui2.AppConstants;
 import app.resources.util.PreferenceUtils;
 
 import d.d.a.c_2;
@@ -122,7 +122,7 @@ public class ProductDetailFragment extends BaseFragment  {
      */
     public final int updateQuantity(int productID, int quantity){
         try {
-            PreferenceUtils.init(J());
+            PreferenceUtils.showProgress(J());
             api.updateQuantity(productID,quantity).a(new ValueResponseCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         return selectedIndex;
@@ -191,9 +191,9 @@ public class ProductDetailFragment extends BaseFragment  {
             api.getProductImages(AppConstants.productId).a(new ProductImagesCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         // Colors are only requested when a ProductMainId is stored and is not "0".
-        if(PreferenceUtils.getString("ProductMainId") != null && !PreferenceUtils.getString("ProductMainId").equals("0")) {
+        if(PreferenceUtils.b("ProductMainId") != null && !PreferenceUtils.b("ProductMainId").equals("0")) {
             try {
-                api.getProductColors(Integer.valueOf(PreferenceUtils.getString("ProductMainId"))).a(new ProductColorCallback(this));
+                api.getProductColors(Integer.valueOf(PreferenceUtils.b("ProductMainId"))).a(new ProductColorCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         }
         try {
@@ -203,7 +203,7 @@ public class ProductDetailFragment extends BaseFragment  {
             api.getOfferText().a(new OfferTextCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         try {
-            PreferenceUtils.init(J());
+            PreferenceUtils.showProgress(J());
             api.getSellers().a(new SellerListCallback(this));
         } catch (Exception e) {e.printStackTrace();}
 
@@ -225,7 +225,7 @@ public class ProductDetailFragment extends BaseFragment  {
         shareButton.setOnClickListener(view -> {
             try {
                 // If setShareText has not run yet, Java concatenation appends the text "null".
-                String shareLink = AppConstants.shareBaseUrl + shareText;
+                String shareLink = AppConstants.PRODUCT_URL + shareText;
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareLink);
@@ -233,7 +233,7 @@ public class ProductDetailFragment extends BaseFragment  {
             } catch (Exception e) {e.printStackTrace();}
         });
 
-        PreferenceUtils.release();
+        PreferenceUtils.hideProgress();
         return rootView;
         }
 

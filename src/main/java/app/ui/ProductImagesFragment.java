@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ProductDetail;
-import app.handlers.constants.AppConstants;
+import app.ui2.AppConstants;
 
 public class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,10 +20,10 @@ public class ProductItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // init is called before put so the preference write has a context.
-        PreferenceUtils.init(productFragment.i());
+        PreferenceUtils.showProgress(productFragment.i());
         // Both values come from the same search result at position, so the stored main id and the
         // selected product id always belong to one product.
-        PreferenceUtils.put("ProductMainId", String.valueOf(((ProductDetail) SearchFragment.getSearchResults(productFragment).get(position)).productMainId));
+        PreferenceUtils.c("ProductMainId", String.valueOf(((ProductDetail) SearchFragment.getSearchResults(productFragment).get(position)).productMainId));
         AppConstants.selectedProductId = ((ProductDetail) SearchFragment.getSearchResults(productFragment).get(position)).id;// Getting the Product Id
                 productFragment.hideKeyboard();
                 productFragment.showFragment(new ProductDetailFragment(), null);

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
-import app.config.AppConstants;
+import app.ui2.AppConstants;
 
 import l.b_2;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.api.model.CourierCompany;
-import app.common.AppConstants;
+import app.ui2.AppConstants;
 
 /**
  * Reacts to a courier company choice on the product-detail screen.

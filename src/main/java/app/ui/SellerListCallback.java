@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.resources.progress.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.adapter.ListSpinnerAdapter;
 import app.api.model.CourierCompany;

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import l.b_2;
 import l.d_2;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.api.model.ItemWrapper;
 import app.resources.util.PreferenceUtils;
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import app.api.model.UserProfile;
@@ -25,23 +25,23 @@ public class SessionCallback implements d_2<ApiResponse<UserProfile>> {
             if (response.b != null) {
                 if (response.b.code.equals(200)) {
                     intent = new Intent(owner.i(), HomeActivity.class);
-                    j_2.c("user", new p().a(response.b.item));
-                    owner.user = new p().a(j_2.b("user"), UserProfile.class);
+                    PreferenceUtils.c("user", new p().a(response.b.item));
+                    owner.user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
                 } else {
                     owner.showSnackbar("Session Time Out! Please Login");
-                    j_2.b().edit().clear().apply();
+                    PreferenceUtils.b().edit().clear().apply();
                     intent = new Intent(owner.i(), MainActivity.class);
                 }
                 owner.a(intent);
                 owner.i().finish();
             }
         }
-        j_2.a();
+        PreferenceUtils.hideProgress();
     }
 
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
-        j_2.a();
+        PreferenceUtils.hideProgress();
     }
 
     public SessionCallback(SplashFragment owner) {

@@ -30,7 +30,7 @@ public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
         if(response.b()) {
             if(response.b.item!=null) {
 
-                PreferenceUtils.put("user",new p().a(response.b.item));
+                PreferenceUtils.c("user",new p().a(response.b.item));
 
                 Intent intent = new Intent(parent.fragment.i(), HomeActivity.class);
                 parent.fragment.a(intent);

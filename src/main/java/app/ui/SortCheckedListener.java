@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.util.AppConstants;
+import app.ui2.AppConstants;
 
 public class SortCheckedListener implements RadioGroup.OnCheckedChangeListener {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import app.api.model.UserProfile;
@@ -41,12 +41,12 @@ public class SplashFragment extends BaseFragment {
         handler = new Handler();
         splashRunnable =() -> {
             try{
-                if (j_2.b("user") == null || j_2.b("user").isEmpty()) {
+                if (PreferenceUtils.b("user") == null || PreferenceUtils.b("user").isEmpty()) {
 
                     showFragment(new SplashFragment2(), null);
                 } else {
-                    j_2.e(i());
-                    user = new p().a(j_2.b("user"), UserProfile.class);
+                    PreferenceUtils.showProgress(i());
+                    user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
                     if (user.mobile != null && user.password != null) {
                         try {
                             api.a(user.mobile, user.password, MainActivity.cachedRegId).a(new SessionCallback(SplashFragment.this));
@@ -54,7 +54,7 @@ public class SplashFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                     }else {
-                        j_2.a();
+                        PreferenceUtils.hideProgress();
                         showFragment(new SplashFragment2(), null);
                     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.resources.progress.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.adapter.SubCategoryAdapter;
 import app.api.model.Category;

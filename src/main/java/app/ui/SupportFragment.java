@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.api.model.ApiListResponse;
+import app.api.model.PagedResult;
 import app.api.model.ApiResponse;
 import app.api.model.SupportTicket;
 import app.resources.util.PreferenceUtils;
@@ -100,7 +100,7 @@ public class SupportFragment extends BaseFragment {
         try {
             // The order list is requested when the view is created. The spinner listeners below
             // are attached after the request is issued.
-            b_2<ApiListResponse<SupportTicket>> call = api.g(user.id);
+            b_2<PagedResult<SupportTicket>> call = api.g(user.id);
             call.a(new OrderListCallback2(SupportFragment.this));
 
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class SupportFragment extends BaseFragment {
     public final void loadOrderProducts(int orderId) {
 
         try {
-            b_2<ApiListResponse<SupportTicket>> call = api.f(orderId);
+            b_2<PagedResult<SupportTicket>> call = api.f(orderId);
             call.a(new OrderProductsCallback(SupportFragment.this));
             // Progress is hidden as soon as the request is issued, not when its response arrives.
             PreferenceUtils.hideProgress();

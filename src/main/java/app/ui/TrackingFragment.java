@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConstants;
+import app.ui2.AppConstants;
 
 import zenlerix.com.R;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.resources.progress.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import app.api.model.ApiResponse;
 import app.api.model.StockInfo;

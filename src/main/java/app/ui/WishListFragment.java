@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.api.model.ProductReview;
 
-import app.resources.utils.PreferenceUtils;
+import app.resources.util.PreferenceUtils;
 
 import java.util.List;
 

@@ -31,8 +31,49 @@ public class AppConstants {
 
     public static String PRODUCT_URL = "https://shop.example/product/";
 
+    // Screen-to-screen hand-offs: ids, prices, list and filter state read by the next screen
+    public static Integer ERROR_CODE;
+    public static int categoryId;
+    public static int colorId;
+    public static int currentStock;
+    public static int deliveryCharge;
+    public static int fetchType;
+    public static int filterCount;
+    public static int filterMode;
+    public static int listType;
+    public static int maxPrice;
+    public static int maxValue;
+    public static int minPrice;
+    public static int minValue;
+    public static int offset;
+    public static int orderId;
+    public static int pageNumber;
+    public static int pageSize;
+    public static int price;
+    public static int priceFilterCount;
+    public static int priceLimit;
+    public static int productFilter;
+    public static int productId;
+    public static int productListType;
+    public static int productPrice;
+    public static int reorderType;
+    public static int selectedColorId;
+    public static int selectedCompanyId;
+    public static int selectedOrderId;
+    public static int selectedOrderItemId;
+    public static int selectedProductId;
+    public static int selectedProductPrice;
+    public static int selectedProductStock;
+    public static int sellerId;
+    public static int sortOption;
+    public static int sortType;
+    public static int subCategoryId;
+    public static float couponAmount;
+    public static String serviceStatus;
+    public static String userType = "";
+
     static {
-        Integer.valueOf(404);
+        ERROR_CODE = Integer.valueOf(404);
     }
 
 }

@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import com.karumi.dexter.Dexter;
 
-import d.k.a.b.u.j_2;
+import app.adapter.BannerAdapter;
+import app.resources.util.PreferenceUtils;
 import d.m.c.k_2;
 
 import app.ui.SubCategoryFragment;
@@ -47,7 +48,7 @@ public final class DrawerItemListener implements k_2.a_2 {
         // For ids 1 and 3, drawer.a() runs after the fragment call. For the other navigation ids
         // it runs before.
         if (menuItemId == 1) {
-            j_2.a(new HomeFragment(), null, activity);
+            BannerAdapter.openFragment(new HomeFragment(), null, activity);
             drawer.a();
         }
         if (menuItemId == 3) {
@@ -55,8 +56,8 @@ public final class DrawerItemListener implements k_2.a_2 {
             // drawer.a() still runs if anything in this block throws. The selected category is
             // only set once both j_2 calls succeed.
             try {
-                j_2.e(activity);
-                j_2.a(new SubCategoryFragment2(), null, activity);
+                PreferenceUtils.showProgress(activity);
+                BannerAdapter.openFragment(new SubCategoryFragment2(), null, activity);
                 SubCategoryFragment.selectedCategory = "mobile-accessories";
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,31 +66,31 @@ public final class DrawerItemListener implements k_2.a_2 {
         }
         if (menuItemId == 4) {
             drawer.a();
-            j_2.a(new MyOrderFragment(), null, activity);
+            BannerAdapter.openFragment(new MyOrderFragment(), null, activity);
         }
         if (menuItemId == 5) {
             drawer.a();
-            j_2.a(new CartFragment(), null, activity);
+            BannerAdapter.openFragment(new CartFragment(), null, activity);
         }
         if (menuItemId == 6) {
             drawer.a();
-            j_2.a(new WishListFragment(), null, activity);
+            BannerAdapter.openFragment(new WishListFragment(), null, activity);
         }
         if (menuItemId == 7) {
             drawer.a();
-            j_2.a(new MyAccountFragment(), null, activity);
+            BannerAdapter.openFragment(new MyAccountFragment(), null, activity);
         }
         if (menuItemId == 8) {
             drawer.a();
-            j_2.a(new CashBackFragment(), null, activity);
+            BannerAdapter.openFragment(new CashBackFragment(), null, activity);
         }
         if (menuItemId == 9) {
             drawer.a();
-            j_2.a(new NotificationFragment(), null, activity);
+            BannerAdapter.openFragment(new NotificationFragment(), null, activity);
         }
         if (menuItemId == 11) {
             drawer.a();
-            j_2.a(new SupportListFragment(), null, activity);
+            BannerAdapter.openFragment(new SupportListFragment(), null, activity);
         }
         if (menuItemId == 12) {
             String whatsappNumber = "910000000000";

@@ -3,7 +3,8 @@ package app.ui2;
 import android.app.Activity;
 import android.view.View;
 
-import d.k.a.b.u.j_2;
+import app.adapter.BannerAdapter;
+import app.resources.util.PreferenceUtils;
 
 import app.ui.MyAccountFragment;
 
@@ -22,7 +23,7 @@ public final class NavigationClickListener implements d.m.c.a_2.a_3 {
     @Override
     public boolean a(
             View itemView, d.m.c.c.a.c_2 item, boolean fromUser) {
-        j_2.a(new MyAccountFragment(), null, activity);
+        BannerAdapter.openFragment(new MyAccountFragment(), null, activity);
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import c.p.g_2;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
 public class App extends Application implements g_2 {
 
@@ -17,6 +17,6 @@ public class App extends Application implements g_2 {
 			packageName = getPackageName();
 		}
 		// Default shared preferences file used by the app-wide preference helper
-		j_2.b = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
+		PreferenceUtils.b = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
 	}
 }

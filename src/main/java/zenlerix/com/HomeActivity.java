@@ -9,7 +9,7 @@ import c.m.a.D;
 import c.m.a.i_2;
 
 import d.f.a.a_2;
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 import d.k.c.p;
 
 import f.b.a.a.f_2;
@@ -84,13 +84,13 @@ public class HomeActivity extends n {
 		f_2.a(this, new a_2());
 		instance = this;
 		intent = getIntent();
-		user = new p().a(j_2.b("user"), UserProfile.class);
+		user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
 		if (user == null) {
 			startActivity(new Intent(this, MainActivity.class));
 			return;
 		}
 		if (intent.getStringExtra("type") == null) {
-			user = new p().a(j_2.b("user"), UserProfile.class);
+			user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
 			subPageOpen = false;
 			switchFragment(new HomeFragment(), null);
 		}
@@ -101,8 +101,8 @@ public class HomeActivity extends n {
 			userEmail = userProfile.email;
 		}
 
-		j_2.c("UserEmail", userEmail);
-		j_2.c("UserName", userName);
+		PreferenceUtils.c("UserEmail", userEmail);
+		PreferenceUtils.c("UserName", userName);
 
 		if (intent.getStringExtra("id") != null) {
 			itemId = intent.getStringExtra("id");
@@ -120,7 +120,7 @@ public class HomeActivity extends n {
 
 			if (type.equals("product")) {
 				HomeActivity.subPageOpen = true;
-				j_2.c("ProductMainId", productMainId);
+				PreferenceUtils.c("ProductMainId", productMainId);
 				AppConstants.productId = Integer.valueOf(itemId);
 				switchFragment(new ProductDetailFragment(), null);
 			}

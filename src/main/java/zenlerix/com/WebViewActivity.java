@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import c.b.a.n;
 
-import d.k.a.b.u.j_2;
+import app.resources.util.PreferenceUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,11 +49,11 @@ public class WebViewActivity extends n {
 
 		@Override
 		public Void doInBackground(Void... voids) {
-			if (!j_2.b((Object) WebViewActivity.this.publicKey).equals("")) {
-				if (j_2.b((Object) WebViewActivity.this.publicKey).toString().indexOf("ERROR") == -1) {
+			if (!PreferenceUtils.b((Object) WebViewActivity.this.publicKey).equals("")) {
+				if (PreferenceUtils.b((Object) WebViewActivity.this.publicKey).toString().indexOf("ERROR") == -1) {
 					StringBuffer stringBuffer = new StringBuffer("");
-					stringBuffer.append(j_2.a("amount", String.valueOf(DeliveryFragment.grandTotal)));
-					stringBuffer.append(j_2.a("currency", "INR"));
+					stringBuffer.append(PreferenceUtils.a("amount", String.valueOf(DeliveryFragment.grandTotal)));
+					stringBuffer.append(PreferenceUtils.a("currency", "INR"));
 					String plainText = stringBuffer.substring(0, stringBuffer.length() - 1);
 					// Encrypt the amount and currency with the gateway's RSA public key
 					String encrypted;
@@ -119,7 +119,7 @@ public class WebViewActivity extends n {
 
 	public void requestPayment(String str, String str2) {
 		try {
-			j_2.e(this);
+			PreferenceUtils.showProgress(this);
 			this.paymentApi = ApiClient.createService(ShopApi.class);
 			this.paymentApi.getRsaKey(str, str2).a(new RsaCallback(this));
 		} catch (Exception e) {
@@ -188,6 +188,6 @@ public class WebViewActivity extends n {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		j_2.a();
+		PreferenceUtils.hideProgress();
 	}
 }

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import d.k.b.g.b_2;
 
-import app.handlers.notifications.NotificationHelper;
+import app.ui2.NotificationHelper;
 
 import zenlerix.com.HomeActivity;
 
@@ -35,9 +35,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e(TAG, "Notification Body: " + remoteMessage.c().a);
 
             String message=remoteMessage.c().a;
-            // The broadcast goes out only when isForeground reports false; the NotificationHelper
+            // The broadcast goes out only while the app is in the foreground; the NotificationHelper
             // built below is not kept.
-            if (!NotificationHelper.isForeground(getApplicationContext())) {
+            if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
 
 
                 Intent pushNotification = new Intent("pushNotification");
@@ -69,10 +69,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationHelper = new NotificationHelper(getApplicationContext());
 
             if (imageUrl != null) {
-                notificationHelper.show(title, body, intent, imageUrl);
+                notificationHelper.showNotificationWithImage(title, body, intent, imageUrl);
 
             } else {
-                notificationHelper.show(title, body, intent, null);
+                notificationHelper.showNotificationWithImage(title, body, intent, null);
 
             }
 
@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e(TAG, "body: " + body1);
                 Log.e(TAG, "imageUrl: " + imageUrl1);
 
-                if (!NotificationHelper.isForeground(getApplicationContext())) {
+                if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
 
 
                     Intent pushNotification = new Intent("pushNotification");
@@ -118,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // non-image paths launch the same way.
                         pushNotification.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        notificationHelper.show(title1,body1, pushNotification, imageUrl1);
+                        notificationHelper.showNotificationWithImage(title1,body1, pushNotification, imageUrl1);
 
                     }
 
@@ -139,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         pushNotification.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        notificationHelper.show(title1,body1, pushNotification, imageUrl1);
+                        notificationHelper.showNotificationWithImage(title1,body1, pushNotification, imageUrl1);
 
                     }
 
@@ -165,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        notificationHelper.show(title,body, intent, null);
+        notificationHelper.showNotificationWithImage(title,body, intent, null);
     }
 
 
