@@ -41,7 +41,7 @@ public class CartAdapter extends RecyclerView.Adapter {
      */
     public static void loadCart(CartAdapter cartAdapter) {
         cartAdapter.apiService.getCart(cartAdapter.user.id)
-                .a(new CartTotalCallback(cartAdapter));
+                .enqueue(new CartTotalCallback(cartAdapter));
     }
 
     public class CartViewHolder extends RecyclerView.ViewHolder {

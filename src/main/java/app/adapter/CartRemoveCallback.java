@@ -26,7 +26,7 @@ public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
             int productId = owner.owner.items.get(owner.position).productId;
             owner.owner.apiService
                     .addToWishlist(productId, owner.owner.user.userId)
-                    .a(new WishlistAddCallback(owner.owner));
+                    .enqueue(new WishlistAddCallback(owner.owner));
 
             if (owner.owner.items.size() >= 1) {
                 owner.owner.items.remove(owner.holder.c());

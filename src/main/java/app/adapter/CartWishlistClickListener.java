@@ -20,7 +20,7 @@ public class CartWishlistClickListener implements View.OnClickListener {
             //* Remove the item from the cart, then add it to the wishlist
             owner.apiService
                     .removeFromCart(owner.items.get(position).id)
-                    .a(new CartRemoveCallback(this, view));
+                    .enqueue(new CartRemoveCallback(this, view));
 
         } catch (Exception es) {
             es.printStackTrace();

@@ -132,7 +132,7 @@ public class CashBackAdapter extends RecyclerView.Adapter {
                                 // This click runs outside the bind try, so it has its own catch. A
                                 // throw while starting the request is printed, and no popup opens.
                                 this.apiService.getBankDetails(id)
-                                        .a(new RedeemDetailCallback(this));
+                                        .enqueue(new RedeemDetailCallback(this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -12,7 +12,7 @@ public class ConfirmDeleteClickListener implements View.OnClickListener {
         try {
             owner.owner.apiService
                     .removeFromCart(owner.owner.items.get(owner.position).id)
-                    .a(new DeleteItemCallback(this, view));
+                    .enqueue(new DeleteItemCallback(this, view));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The clicked view is kept so DeleteCallback can pass it on when the cart empties.
-            holder.adapter.apiService.deleteCartItem(holder.adapter.items.get(holder.position).productId, holder.adapter.items.get(holder.position).id).enqueue(new DeleteCallback(this, view));
+            holder.adapter.apiService.removeFromWishlist(holder.adapter.items.get(holder.position).productId, holder.adapter.items.get(holder.position).id).enqueue(new DeleteCallback(this, view));
         } catch (Exception e) {
             e.printStackTrace();
         }

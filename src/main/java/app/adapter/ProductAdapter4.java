@@ -200,23 +200,23 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
     public final void addToCart() {
         if (HomeFragment.isUserLoggedIn) {
             try {
-                api.getProductsBySlug(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize), null)
-                        .a(new WishlistRefreshCallback(this));
+                api.getProductsByOfferId(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize), null)
+                        .enqueue(new WishlistRefreshCallback(this));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }else if(HomeFragment.fromNewArrival){
             try {
                 api.getNewArrivalsById(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize),null)
-                        .a(new NonEmptyProductsCallback(this));
+                        .enqueue(new NonEmptyProductsCallback(this));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
             if (SearchFragment.searchSubmitted) {
                 try {
-                    api.searchProductsForUser(SearchFragment.searchQuery, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize),null)
-                            .a(new SearchProductsCallback(this));
+                    api.searchProducts(SearchFragment.searchQuery, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize),null)
+                            .enqueue(new SearchProductsCallback(this));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -233,7 +233,7 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
                     }
                     api.getProducts(AppConstants.listType, AppConstants.categoryId, AppConstants.pageNumber,
                                     AppConstants.pageSize, null, null, user.id, AppConstants.sortType, null)
-                            .a(new ProductsCallback(this));
+                            .enqueue(new ProductsCallback(this));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -248,7 +248,7 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
     public final void toggleWishlist(int position) {
         try {
             api.removeFromWishlist(user.id, position)
-                    .a(new RemoveWishlistCallback(this));
+                    .enqueue(new RemoveWishlistCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class WishlistClickListener implements View.OnClickListener {
             // Progress is shown before either branch. Hiding it is left to the callbacks.
             PreferenceUtils.showProgress(owner.context);
             if (!owner.products.get(position).isInWishlist) {
-                owner.api.addToWishlist(Integer.valueOf(owner.products.get(position).id), Integer.valueOf(owner.user.id)).a(new AddWishlistCallback(this));
+                owner.api.addToWishlist(Integer.valueOf(owner.products.get(position).id), Integer.valueOf(owner.user.id)).enqueue(new AddWishlistCallback(this));
             } else {
                 // On removal the icon flips to heartoutline immediately, before toggleWishlist's
                 // outcome is known.

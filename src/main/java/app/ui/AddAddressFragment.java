@@ -74,7 +74,7 @@ public class AddAddressFragment extends BaseFragment {
 
         // The address list is requested again on every view creation. CheckoutDetailsCallback handles
         // the result.
-        api.getAddresses(user.id).enqueue(new CheckoutDetailsCallback(this));
+        api.getCustomerAddress(user.id).enqueue(new CheckoutDetailsCallback(this));
 
         return view;
     }

@@ -88,7 +88,7 @@ public class CartFragment extends BaseFragment {
         PreferenceUtils.showProgress(i());
 
         try {
-            api.getCartList(user.id).a(new CartCallback(this));
+            api.getCart(user.id).enqueue(new CartCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

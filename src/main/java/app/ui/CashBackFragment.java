@@ -52,13 +52,13 @@ public class CashBackFragment extends BaseFragment {
         // Each request is started in its own try block. If starting the history request fails, the
         // balance request is still made.
         try {
-            api.getCashBackHistory(user.id).a(new CashBackHistoryCallback(this));
+            api.getCashbackTransactions(user.id).enqueue(new CashBackHistoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            api.getCashBackBalance(user.id).a(new CashBackBalanceCallback(this));
+            api.getCustomerById(user.id).enqueue(new CashBackBalanceCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

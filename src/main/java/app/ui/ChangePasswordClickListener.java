@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.model.ApiResponse;
 import app.api.model.UserProfile;
 
-import l.b_2;
+import retrofit2.Call;
 
 public class ChangePasswordClickListener implements View.OnClickListener {
   public final ChangePasswordFragment fragment;
@@ -27,12 +27,12 @@ public class ChangePasswordClickListener implements View.OnClickListener {
 
         ChangePasswordFragment.getOldPasswordLayout(fragment).setError("");
 
-        b_2<ApiResponse<UserProfile>> call = fragment.api.a(
+        Call<ApiResponse<UserProfile>> call = fragment.api.updatePassword(
 
             ChangePasswordFragment.getNewPasswordInput(fragment).getText().toString(),
             Integer.valueOf(fragment.user.id));
 
-        call.a(new ChangePasswordCallback(this));
+        call.enqueue(new ChangePasswordCallback(this));
       }
     }
   }

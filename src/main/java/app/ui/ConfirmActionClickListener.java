@@ -23,7 +23,7 @@ public class ConfirmActionClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         try {
-            fragment.api.deleteCartItem(cartItem.id).enqueue(new ListResponseCallback(this));
+            fragment.api.removeFromCart(cartItem.id).enqueue(new ListResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -37,7 +37,7 @@ public class CouponCodeListFragment extends BaseFragment {
         // An exception while building or enqueuing the request is printed, and the view is still
         // returned.
         try {
-            api.getCouponList(user.id).enqueue(new CouponListCallback(CouponCodeListFragment.this, recyclerView));
+            api.getActiveCoupons(user.id).enqueue(new CouponListCallback(CouponCodeListFragment.this, recyclerView));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -127,7 +127,7 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
 
         try {
             // The cart is priced for the delivery address pincode.
-            Call<PagedResult<SellerCart>> call = api.getCart(user.id, address.pincode);
+            Call<PagedResult<SellerCart>> call = api.getCustomerCartByPincode(user.id, address.pincode);
             call.enqueue(new DeliveryCartCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -167,7 +167,7 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
                     AppConstants.couponAmount = 0;
                     couponId = null;
                 } else {
-                    api.applyCoupon(couponInput.getText().toString(), user.id).enqueue(new CouponCallback(this));
+                    api.verifyCouponCode(couponInput.getText().toString(), user.id).enqueue(new CouponCallback(this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -202,10 +202,10 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
             // A non-null couponId selects the coupon-priced cart and CartTotalCallback. Otherwise
             // the plain cart and CartItemsCallback are used.
             if (couponId != null) {
-                call = api.getCartWithCoupon(user.id, couponId, address.pincode);
+                call = api.getCustomerCart(user.id, couponId, address.pincode);
                 callback = new CartTotalCallback(this);
             } else {
-                call = api.getCart(user.id, address.pincode);
+                call = api.getCustomerCartByPincode(user.id, address.pincode);
                 callback = new CartItemsCallback(this);
             }
 
@@ -312,7 +312,7 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
         try {
             PreferenceUtils.showProgress(getActivity());
 
-            api.createOrder(user.id, couponId, couponDiscount, address.firstName, address.lastName, address.landmark, address.city, address.state, "India", address.address, address.pincode, address.mobile, deliveryCharge, paymentMode, email, "Android", walletApplied)
+            api.placeOrder(user.id, couponId, couponDiscount, address.firstName, address.lastName, address.landmark, address.city, address.state, "India", address.address, address.pincode, address.mobile, deliveryCharge, paymentMode, email, "Android", walletApplied)
                     .enqueue(new OrderPlacedCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,7 +336,7 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
      */
     public final void refreshWalletBalance() {
         try {
-            api.getWalletBalance(user.id).enqueue(new WalletBalanceCallback(this));
+            api.getCustomerById(user.id).enqueue(new WalletBalanceCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -82,13 +82,13 @@ public class EditProfileFragment extends BaseFragment {
             PreferenceUtils.showProgress(i());
             // Sends user id, the three field values and the token. The reply is handled by
             // UpdateProfileCallback.
-            api.a(
+            api.updateProfile(
                     user.userId,
                     nameField.getText().toString(),
                     emailField.getText().toString(),
                     mobileField.getText().toString(),
                     user.token)
-                    .a(new UpdateProfileCallback(this));
+                    .enqueue(new UpdateProfileCallback(this));
 
             PreferenceUtils.hideProgress();
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class EditProfileFragment extends BaseFragment {
             PreferenceUtils.showProgress(i());
             // Only the mobile field's text comes from the form. The reply goes to
             // CheckUserCallback.
-            api.b("", mobileField.getText().toString(), "").a(new CheckUserCallback(this));
+            api.checkExistingUser("", mobileField.getText().toString(), "").enqueue(new CheckUserCallback(this));
             PreferenceUtils.hideProgress();
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
       bundle.putString("Mobile", RegistrationFragment.getMobileField(parentListener.fragment).getText().toString());
       bundle.putString("ref", RegistrationFragment.getReferralField(parentListener.fragment).getText().toString());
       try {
-        parentListener.fragment.api.verifyMobile(RegistrationFragment.getMobileField(parentListener.fragment).getText().toString(), null).a(new OtpResponseCallback(this, bundle, verifyFragment));
+        parentListener.fragment.api.verifyMobile(RegistrationFragment.getMobileField(parentListener.fragment).getText().toString(), null).enqueue(new OtpResponseCallback(this, bundle, verifyFragment));
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment{
         try {
             // userProfile.id is read inside this try, so a failure here only skips the cart
             // message request.
-            api.getCartMessage(userProfile.id).a(new CartMessageCallback(this));
+            api.getCart(userProfile.id).enqueue(new CartMessageCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -441,21 +441,21 @@ public class HomeFragment extends BaseFragment{
         try {
             //Get Categories
             PreferenceUtils.showProgress(i());
-            api.getCategories().a(new CategoryCallback(this));
+            api.getCategories().enqueue(new CategoryCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             //Get Banners
-            api.getBanners().a(new BannerCallback(this));
+            api.getBanners().enqueue(new BannerCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             //Get Offers
-            api.getOffers().a(new OfferCallback(this));
+            api.getOffers().enqueue(new OfferCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,8 +467,8 @@ public class HomeFragment extends BaseFragment{
             // the value at call time, so every request gets its own type even though the field
             // ends at 4. Each request asks for 10 items from offset 0.
             AppConstants.listType = 1;
-            api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
-                    .a(new BestSellerCallback(this));
+            api.getProducts(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
+                    .enqueue(new BestSellerCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -477,8 +477,8 @@ public class HomeFragment extends BaseFragment{
             //Get New product List
             PreferenceUtils.showProgress(i());
             AppConstants.listType = 2;
-            api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
-                    .a(new NewProductCallback(this));
+            api.getProducts(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
+                    .enqueue(new NewProductCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,8 +487,8 @@ public class HomeFragment extends BaseFragment{
             //Get Popular product List
             PreferenceUtils.showProgress(i());
             AppConstants.listType = 3;
-            api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
-                    .a(new PopularProductCallback(this));
+            api.getProducts(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
+                    .enqueue(new PopularProductCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -497,8 +497,8 @@ public class HomeFragment extends BaseFragment{
             //Get Featured product List
             PreferenceUtils.showProgress(i());
             AppConstants.listType = 4;
-            api.getProductList(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
-                    .a(new FeaturedProductCallback(this));
+            api.getProducts(AppConstants.listType, null, null, null, null, null, user.id, AppConstants.offset, 10)
+                    .enqueue(new FeaturedProductCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment{
     public final void loadCartCount() {
         try {
             //Get the deal of the day
-            api.getDealOfTheDay(user.id).a(new DealOfTheDayCallback(this));
+            api.getDeals(user.id).enqueue(new DealOfTheDayCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,7 +546,7 @@ public class HomeFragment extends BaseFragment{
     public final void loadBanners() {
         try {
             //Get the new arrival
-            api.getNewArrivals().a(new NewArrivalCallback(this));
+            api.getNewArrivals().enqueue(new NewArrivalCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment {
         resendOtpText.setOnClickListener((view) -> {
             try {
                 PreferenceUtils.showProgress(i());
-                api.sendOtp(mobileNumber, otpToken).a(new ResendOtpCallback2(this));
+                api.verifyMobile(mobileNumber, otpToken).enqueue(new ResendOtpCallback2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -96,8 +96,8 @@ public class LoginFragment extends BaseFragment {
     public final void loginWithPassword() {
         try {
             PreferenceUtils.showProgress(i());
-            api.login(mobileInput.getText().toString(),
-                    passwordInput.getText().toString(), MainActivity.cachedRegId).a(new LoginResponseCallback(this));
+            api.logIn(mobileInput.getText().toString(),
+                    passwordInput.getText().toString(), MainActivity.cachedRegId).enqueue(new LoginResponseCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment {
     public final void verifyMobileNumber() {
         try {
             PreferenceUtils.hideProgress();
-            api.checkMobileNumber("", mobileInput.getText().toString(), "").a(new OtpRequestCallback(this));
+            api.checkExistingUser("", mobileInput.getText().toString(), "").enqueue(new OtpRequestCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class LoginFragment extends BaseFragment {
     public final void requestOtp() {
         try {
             PreferenceUtils.showProgress(i());
-            api.sendOtp(mobileInput.getText().toString(), null).a(new SendOtpCallback(this));
+            api.verifyMobile(mobileInput.getText().toString(), null).enqueue(new SendOtpCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -81,7 +81,7 @@ public class MyAccountFragment extends BaseFragment {
         viewAddressText.setOnClickListener(
                 v -> {
                     try {
-                        api.getSetting("MinimumAmountRequiredToRedeem").enqueue(new MinRedeemCallback(this));
+                        api.getValuesByKey("MinimumAmountRequiredToRedeem").enqueue(new MinRedeemCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -111,7 +111,7 @@ public class MyAccountFragment extends BaseFragment {
         try {
             // The balance is fetched each time the view is created and is handled by
             // AccountBalanceCallback.
-            api.getBalance(user.id).enqueue(new AccountBalanceCallback(this));
+            api.getCustomerById(user.id).enqueue(new AccountBalanceCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class NotificationFragment extends BaseFragment{
     toolbar.setNavigationIcon(zenlerix.com.R.drawable.backarrow);
     toolbar.setNavigationOnClickListener(view1 -> i().onBackPressed());
     try {
-      api.getNotifications(user.id).a(new NotificationListCallback(this));
+      api.getNotifications(user.id).enqueue(new NotificationListCallback(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -44,7 +44,7 @@ public class OffersFragment extends BaseFragment  {
     noItemButton.setOnClickListener(v -> showFragment(new HomeFragment(),null));
     try {
       PreferenceUtils.showProgress(i());
-      api.getOffers().a(new OfferListCallback(this));
+      api.getOffers().enqueue(new OfferListCallback(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -136,14 +136,14 @@ public class OrderDetailFragment extends BaseFragment {
 
 
         try {
-            api.f(AppConstants.fetchType, user.id).a(new OrderDetailCallback2(OrderDetailFragment.this));
+            api.getOrderDetails(AppConstants.fetchType, user.id).enqueue(new OrderDetailCallback2(OrderDetailFragment.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
             try {
-                api.g(user.id, AppConstants.fetchType).a(new ReviewCallback(OrderDetailFragment.this));
+                api.getCustomerFeedbacks(user.id, AppConstants.fetchType).enqueue(new ReviewCallback(OrderDetailFragment.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class OrderDetailFragment extends BaseFragment {
             PreferenceUtils.showProgress(i());
             int quantity=1;
             try {
-               api.a(quantity, productId, user.id, AppConstants.reorderType).a(new ReOrderCallback(OrderDetailFragment.this));
+               api.addToCart(quantity, productId, user.id, AppConstants.reorderType).enqueue(new ReOrderCallback(OrderDetailFragment.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -186,7 +186,7 @@ public class OrderDetailFragment extends BaseFragment {
         buttonSendInvoice.setOnClickListener(v -> {
             try {
                 PreferenceUtils.showProgress(i());
-                api.d(paymentOrderId,user.id).a(new InvoiceUrlCallback(OrderDetailFragment.this));
+                api.downloadInvoice(paymentOrderId,user.id).enqueue(new InvoiceUrlCallback(OrderDetailFragment.this));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,7 +206,7 @@ public class OrderDetailFragment extends BaseFragment {
                 alert.dismiss();
                 try {
                     PreferenceUtils.showProgress(i());
-                    api.e(paymentOrderId).a(new OrderStatusCallback(OrderDetailFragment.this));
+                    api.cashOnDelivery(paymentOrderId).enqueue(new OrderStatusCallback(OrderDetailFragment.this));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -215,7 +215,7 @@ public class OrderDetailFragment extends BaseFragment {
             btnRetryPayment.setOnClickListener(v12 -> {
                 try {
                     PreferenceUtils.showProgress(i());
-                    api.n(paymentOrderId).a(new RetryPaymentCallback(OrderDetailFragment.this));
+                    api.getOrderById(paymentOrderId).enqueue(new RetryPaymentCallback(OrderDetailFragment.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -54,13 +54,13 @@ public class OrderSummaryFragment extends BaseFragment {
         // Each request has its own try, so a failure starting one does not stop the other. The
         // list request fills orderList, and the detail request fills the price and shipping views.
         try {
-            api.m(AppConstants.productId).a(new OrderListCallback(this));
+            api.getOrderDetailsByOrderId(AppConstants.productId).enqueue(new OrderListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            api.n(AppConstants.productId).a(new OrderDetailCallback(this));
+            api.getOrderById(AppConstants.productId).enqueue(new OrderDetailCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

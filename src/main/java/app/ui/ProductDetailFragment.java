@@ -112,7 +112,7 @@ public class ProductDetailFragment extends BaseFragment  {
      */
     public final void loadProduct() {
         try {
-            api.getCartCount(user.userId).a(new ProductCartCountCallback(this));
+            api.getCart(user.userId).enqueue(new ProductCartCountCallback(this));
         } catch (Exception e) {e.printStackTrace();}
     }
 
@@ -123,7 +123,7 @@ public class ProductDetailFragment extends BaseFragment  {
     public final int updateQuantity(int productID, int quantity){
         try {
             PreferenceUtils.showProgress(J());
-            api.updateQuantity(productID,quantity).a(new ValueResponseCallback(this));
+            api.getProductStock(productID,quantity).enqueue(new ValueResponseCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         return selectedIndex;
     }
@@ -183,28 +183,28 @@ public class ProductDetailFragment extends BaseFragment  {
         // Each request has its own try block. A failure to start one, such as Integer.valueOf
         // throwing on a non-numeric productId, does not stop the others.
         try {
-            api.getProductDetail(Integer.valueOf(AppConstants.productId)).a(new ProductDetailCallback(this));
+            api.getProduct(Integer.valueOf(AppConstants.productId)).enqueue(new ProductDetailCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         try {
             // This request takes productId as stored, while the detail and review requests parse
             // it to an Integer first.
-            api.getProductImages(AppConstants.productId).a(new ProductImagesCallback(this));
+            api.getProductImages(AppConstants.productId).enqueue(new ProductImagesCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         // Colors are only requested when a ProductMainId is stored and is not "0".
         if(PreferenceUtils.b("ProductMainId") != null && !PreferenceUtils.b("ProductMainId").equals("0")) {
             try {
-                api.getProductColors(Integer.valueOf(PreferenceUtils.b("ProductMainId"))).a(new ProductColorCallback(this));
+                api.getProductsByMainId(Integer.valueOf(PreferenceUtils.b("ProductMainId"))).enqueue(new ProductColorCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         }
         try {
-            api.getProductReviews(Integer.valueOf(AppConstants.productId)).a(new ProductReviewCallback(this));
+            api.getProductFeedbacks(Integer.valueOf(AppConstants.productId)).enqueue(new ProductReviewCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         try {
-            api.getOfferText().a(new OfferTextCallback(this));
+            api.getHighlightText().enqueue(new OfferTextCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         try {
             PreferenceUtils.showProgress(J());
-            api.getSellers().a(new SellerListCallback(this));
+            api.getSellers().enqueue(new SellerListCallback(this));
         } catch (Exception e) {e.printStackTrace();}
 
         sellerSpinner.setOnItemSelectedListener(new ProductSpinnerListener(this));
@@ -214,12 +214,12 @@ public class ProductDetailFragment extends BaseFragment  {
         // in its callback.
         addToCartButton.setOnClickListener(view -> {
             try {
-                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.userId, Integer.valueOf(AppConstants.sellerId)).a(new AddToCartCallback(this));
+                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.userId, Integer.valueOf(AppConstants.sellerId)).enqueue(new AddToCartCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         });
         buyNowButton.setOnClickListener(view -> {
             try {
-                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.userId, Integer.valueOf(AppConstants.sellerId)).a(new BuyNowCallback(this));
+                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.userId, Integer.valueOf(AppConstants.sellerId)).enqueue(new BuyNowCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         });
         shareButton.setOnClickListener(view -> {

@@ -28,7 +28,7 @@ public class ProductImagesFragment extends BaseFragment {
 
         try {
 
-            api.getProductImages(AppConstants.productId).a(new BannerViewCallback(this,view,viewPager));
+            api.getProductImages(AppConstants.productId).enqueue(new BannerViewCallback(this,view,viewPager));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.ui2.AppConstants;
 
-import l.b_2;
+import retrofit2.Call;
 
 public class ProductListFragment extends BaseFragment {
 
@@ -155,10 +155,10 @@ public class ProductListFragment extends BaseFragment {
 
         try {
 
-          api.b(slug, Integer.valueOf(user.id),
+          api.getProductsByOfferId(slug, Integer.valueOf(user.id),
 
               String.valueOf(AppConstants.productFilter), String.valueOf(sortOrder), null)
-              .a(new OfferProductsCallback(this));
+              .enqueue(new OfferProductsCallback(this));
           return;
         } catch (Exception e) {
           e.printStackTrace();
@@ -171,10 +171,10 @@ public class ProductListFragment extends BaseFragment {
 
         try {
 
-          api.c(slug, Integer.valueOf(user.id),
+          api.getNewArrivalsById(slug, Integer.valueOf(user.id),
 
               String.valueOf(AppConstants.productFilter), String.valueOf(sortOrder), null)
-              .a(new NewProductsCallback(this));
+              .enqueue(new NewProductsCallback(this));
           return;
         } catch (Exception e) {
           e.printStackTrace();
@@ -187,10 +187,10 @@ public class ProductListFragment extends BaseFragment {
 
         try {
 
-          api.a(SearchFragment.searchQuery, Integer.valueOf(user.id),
+          api.searchProducts(SearchFragment.searchQuery, Integer.valueOf(user.id),
 
               String.valueOf(AppConstants.productFilter), String.valueOf(sortOrder), null)
-              .a(new SearchProductsCallback(this));
+              .enqueue(new SearchProductsCallback(this));
           return;
         } catch (Exception e) {
           e.printStackTrace();
@@ -205,14 +205,14 @@ public class ProductListFragment extends BaseFragment {
         } else {
           containerLayout.setVisibility(View.GONE);
         }
-        b_2<PagedResult<ProductDetail>> call =
-            api.a(Integer.valueOf(AppConstants.categoryId), Integer.valueOf(AppConstants.subCategoryId),
+        Call<PagedResult<ProductDetail>> call =
+            api.getProducts(Integer.valueOf(AppConstants.categoryId), Integer.valueOf(AppConstants.subCategoryId),
 
                 Integer.valueOf(AppConstants.productFilter),
 
                 Integer.valueOf(sortOrder), null, null, user.id, Integer.valueOf(AppConstants.sortType), null);
 
-        call.a(new ProductListCallback2(this));
+        call.enqueue(new ProductListCallback2(this));
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -260,7 +260,7 @@ public class ProductListFragment extends BaseFragment {
   private void loadFilters() {
     try {
 
-      api.j(user.id).a(new CartCountCallback(this));
+      api.getCart(user.id).enqueue(new CartCountCallback(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -25,7 +25,7 @@ public class ProductSpinnerListener implements AdapterView.OnItemSelectedListene
         // Stored in AppConstants before the request, which sends it together with
         // AppConstants.productId.
         AppConstants.selectedCompanyId = courierCompany.id;
-        fragment.api.b(AppConstants.selectedCompanyId, AppConstants.productId).a(new
+        fragment.api.getProductStock(AppConstants.selectedCompanyId, AppConstants.productId).enqueue(new
                 SupportStatusCallback(this));
 
         ProductDetailFragment.updateQuantity(fragment, courierCompany.id,AppConstants.productId);

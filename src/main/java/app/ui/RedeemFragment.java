@@ -81,7 +81,7 @@ public class RedeemFragment extends BaseFragment {
                                 PreferenceUtils.showProgress(getActivity());
                                 // The stored amount is sent, not amountInput's text, so an edited
                                 // amount field is not submitted.
-                                api.submitRedeemRequest(nameInput.getText().toString(), bankNameInput.getText().toString(), accountNumberInput.getText().toString(), ifscInput.getText().toString(), amount, user.id)
+                                api.insertBankDetails(nameInput.getText().toString(), bankNameInput.getText().toString(), accountNumberInput.getText().toString(), ifscInput.getText().toString(), amount, user.id)
                                         .enqueue(new RedeemCallback(this));
                             }else {
                                 showSnackbar("insufficient amount");
@@ -95,7 +95,7 @@ public class RedeemFragment extends BaseFragment {
         try {
             // Fetched when the view is created. RedeemBalanceCallback fills both amountInput and
             // amount.
-            api.getBalance(user.id).enqueue(new RedeemBalanceCallback(this));
+            api.getCustomerById(user.id).enqueue(new RedeemBalanceCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class RedeemFragment2 extends BaseFragment {
         } else if (mobileInput.getText().toString().length() == 10 && isValidMobile(mobileInput.getText().toString())) {
           phoneInputLayout.setError("");
           PreferenceUtils.showProgress(i());
-          api.requestRedeem("", "", mobileInput.getText().toString(), "", amount, user.id).a(new RedeemRequestCallback(this));
+          api.insertBankDetails("", "", mobileInput.getText().toString(), "", amount, user.id).enqueue(new RedeemRequestCallback(this));
         } else {
           phoneInputLayout.setError("Please Enter Valid Mobile Number");
         }
@@ -62,7 +62,7 @@ public class RedeemFragment2 extends BaseFragment {
       }
     });
     try {
-      api.getCurrentBalance(user.id).a(new CurrentBalanceCallback(this));
+      api.getCustomerById(user.id).enqueue(new CurrentBalanceCallback(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -83,8 +83,8 @@ public class ReviewFragment extends BaseFragment {
                 }
                 else {
                     // imageParts is still null here when no images were picked.
-                    api.addReview(productId,user.id,orderId,userId,reviewInput.getText().toString(),true, imageParts)
-                            .a(new AddReviewCallback(this));
+                    api.addFeedback(productId,user.id,orderId,userId,reviewInput.getText().toString(),true, imageParts)
+                            .enqueue(new AddReviewCallback(this));
                 }
             }
             catch (Exception e){

@@ -32,7 +32,7 @@ public class SearchFragment extends BaseFragment {
     public final void fetchSuggestions(String text) {
         try {
             suggestions = new ArrayList<>();
-            api.c(text).a(new ProductListCallback(SearchFragment.this));
+            api.searchHomePageProducts(text).enqueue(new ProductListCallback(SearchFragment.this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class SplashFragment extends BaseFragment {
                     user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
                     if (user.mobile != null && user.password != null) {
                         try {
-                            api.a(user.mobile, user.password, MainActivity.cachedRegId).a(new SessionCallback(SplashFragment.this));
+                            api.logIn(user.mobile, user.password, MainActivity.cachedRegId).enqueue(new SessionCallback(SplashFragment.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

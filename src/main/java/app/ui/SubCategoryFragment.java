@@ -51,7 +51,7 @@ public class SubCategoryFragment extends BaseFragment {
         try {
             // The static field is read when the view is created, so set it first. Exceptions are
             // only printed and the view is still returned.
-            api.b(SubCategoryFragment.selectedCategory).a(new SubCategoryCallback(this));
+            api.getCategory(SubCategoryFragment.selectedCategory).enqueue(new SubCategoryCallback(this));
 
 
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import d.c.a.g_2;
 import app.api.model.Category;
 import app.api.model.PagedResult;
 
-import l.b_2;
+import retrofit2.Call;
 
 public class SubCategoryFragment2 extends BaseFragment {
   public RecyclerView subCategoryList;
@@ -52,9 +52,9 @@ public class SubCategoryFragment2 extends BaseFragment {
     toolbar.setNavigationOnClickListener(
         v->i().onBackPressed());
     try{
-      final b_2<PagedResult<Category>> call=
-          api.b(SubCategoryFragment.selectedCategory);
-      call.a(new MobileAccessoriesCallback(this));
+      final Call<PagedResult<Category>> call =
+          api.getCategory(SubCategoryFragment.selectedCategory);
+      call.enqueue(new MobileAccessoriesCallback(this));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -14,7 +14,7 @@ public class SubmitClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (RegistrationFragment.validateForm(fragment) == null) {
       try {
-        fragment.api.checkExistingUser(RegistrationFragment.getEmailField(fragment).getText().toString(), RegistrationFragment.getMobileField(fragment).getText().toString(), RegistrationFragment.getReferralField(fragment).getText().toString()).a(new ExistingUserCallback(SubmitClickListener.this));
+        fragment.api.checkExistingUser(RegistrationFragment.getEmailField(fragment).getText().toString(), RegistrationFragment.getMobileField(fragment).getText().toString(), RegistrationFragment.getReferralField(fragment).getText().toString()).enqueue(new ExistingUserCallback(SubmitClickListener.this));
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -20,7 +20,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
+import retrofit2.Call;
 
 import zenlerix.com.R;
 
@@ -86,8 +86,8 @@ public class SupportFragment extends BaseFragment {
                         PreferenceUtils.showProgress(i());
                         // orderId and productId are both 0 when "Others" was chosen. The first
                         // argument is always 0 here.
-                        b_2<ApiResponse<SupportTicket>> call = api.a(0,user.id,orderId,messageInput.getText().toString(),productId);
-                        call.a(new AddTicketCallback(SupportFragment.this));
+                        Call<ApiResponse<SupportTicket>> call = api.addSupport(0,user.id,orderId,messageInput.getText().toString(),productId);
+                        call.enqueue(new AddTicketCallback(SupportFragment.this));
 
                     }
                 }
@@ -100,8 +100,8 @@ public class SupportFragment extends BaseFragment {
         try {
             // The order list is requested when the view is created. The spinner listeners below
             // are attached after the request is issued.
-            b_2<PagedResult<SupportTicket>> call = api.g(user.id);
-            call.a(new OrderListCallback2(SupportFragment.this));
+            Call<PagedResult<SupportTicket>> call = api.getOrderSupport(user.id);
+            call.enqueue(new OrderListCallback2(SupportFragment.this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,8 +122,8 @@ public class SupportFragment extends BaseFragment {
     public final void loadOrderProducts(int orderId) {
 
         try {
-            b_2<PagedResult<SupportTicket>> call = api.f(orderId);
-            call.a(new OrderProductsCallback(SupportFragment.this));
+            Call<PagedResult<SupportTicket>> call = api.getProductSupport(orderId);
+            call.enqueue(new OrderProductsCallback(SupportFragment.this));
             // Progress is hidden as soon as the request is issued, not when its response arrives.
             PreferenceUtils.hideProgress();
         } catch (Exception e) {

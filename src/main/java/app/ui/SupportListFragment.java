@@ -39,7 +39,7 @@ public class SupportListFragment extends BaseFragment {
         // The list is requested on every view creation, so returning here reloads it; any
         // exception is only printed and the view still returned, leaving the list empty.
         try {
-            api.getSupportTicketList(user.id).enqueue(new SupportTicketListCallback(this));
+            api.getSupportTickets(user.id).enqueue(new SupportTicketListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

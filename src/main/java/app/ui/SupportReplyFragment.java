@@ -38,7 +38,7 @@ public class SupportReplyFragment extends BaseFragment {
     public final void loadReplies() {
 
         try {
-            api.getSupportReplies(supportId).enqueue(new SupportReplyCallback(this));
+            api.getSupportReply(supportId).enqueue(new SupportReplyCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();

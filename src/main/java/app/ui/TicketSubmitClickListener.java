@@ -25,7 +25,7 @@ public class TicketSubmitClickListener implements View.OnClickListener {
                 PreferenceUtils.showProgress(ticketFragment.i());
                 // Ticket, order and type come from statics on the reply fragment, so they must be
                 // set before this screen is used.
-                ticketFragment.api.addSupportTicket(SupportReplyFragment.supportId, ticketFragment.user.id, SupportReplyFragment.orderId, ticketFragment.replyInput.getText().toString(), SupportReplyFragment.supportType).enqueue(new AddSupportTicketCallback(this));
+                ticketFragment.api.addSupport(SupportReplyFragment.supportId, ticketFragment.user.id, SupportReplyFragment.orderId, ticketFragment.replyInput.getText().toString(), SupportReplyFragment.supportType).enqueue(new AddSupportTicketCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class VerifyOtpClickListener implements View.OnClickListener {
 
                 if(("\"" + VerifyOtpFragment.getMobileInput(fragment).getText().toString() + "\"").equals(VerifyOtpFragment.getOtp(fragment))) {
 
-                    fragment.api.signUp(VerifyOtpFragment.getName(fragment),VerifyOtpFragment.getEmail(fragment),VerifyOtpFragment.getMobile(fragment),VerifyOtpFragment.getCode(fragment),VerifyOtpFragment.getReferral(fragment), MainActivity.cachedRegId).a(new SignUpCallback(this));
+                    fragment.api.signUp(VerifyOtpFragment.getName(fragment),VerifyOtpFragment.getEmail(fragment),VerifyOtpFragment.getMobile(fragment),VerifyOtpFragment.getCode(fragment),VerifyOtpFragment.getReferral(fragment), MainActivity.cachedRegId).enqueue(new SignUpCallback(this));
 
                 } else {
                     fragment.showSnackbar("Please Enter Valid OTP");

@@ -56,7 +56,7 @@ public class VerifyOtpFragment extends BaseFragment {
         resendButton.setOnClickListener(v -> {
 
             try {
-                api.verifyMobile(mobile,otp).a(new ResendOtpCallback(this));
+                api.verifyMobile(mobile,otp).enqueue(new ResendOtpCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -63,7 +63,7 @@ public class WishListFragment extends BaseFragment {
         // only printed, so the inflated view is still returned.
         try {
             PreferenceUtils.showProgress(i());
-            api.getWishList(user.id).a(new WishlistCallback(this));
+            api.getWishlist(user.id).enqueue(new WishlistCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

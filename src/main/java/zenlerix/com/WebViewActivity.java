@@ -121,7 +121,7 @@ public class WebViewActivity extends n {
 		try {
 			PreferenceUtils.showProgress(this);
 			this.paymentApi = ApiClient.createService(ShopApi.class);
-			this.paymentApi.getRsaKey(str, str2).a(new RsaCallback(this));
+			this.paymentApi.getRsaKey(str, str2).enqueue(new RsaCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
