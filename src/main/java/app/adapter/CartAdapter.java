@@ -20,7 +20,7 @@ import app.ui.CartFragment;
 import d.d.a.c_2;
 import d.d.a.k_2;
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class CartAdapter extends RecyclerView.Adapter {
      * Field initialisers run before the constructor body, so user is read once per adapter, before
      * context and items are set.
      */
-    public UserProfile user = new p().a(
+    public UserProfile user = new Gson().fromJson(
             PreferenceUtils.b("user"), UserProfile.class);
 
 

@@ -22,7 +22,7 @@ import app.api.model.UserProfile;
 import app.listener.CartItemCallback;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class CartDeliveryAdapter extends RecyclerView.Adapter
                                ShippingAddress shippingAddress) {
         ShopApi apiService = ApiClient.createService(
                 ShopApi.class);
-        UserProfile user = new p().a(
+        UserProfile user = new Gson().fromJson(
                 PreferenceUtils.b("user"), UserProfile.class);
         this.context = ctx;
         this.cartItems = itemsCart;

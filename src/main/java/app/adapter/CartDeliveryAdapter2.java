@@ -18,7 +18,7 @@ import app.listener.CartItemCallback;
 import app.resources.util.PreferenceUtils;
 import app.ui.DeliveryFragment;
 
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      */
     public CartDeliveryAdapter2(Context context, List<SellerCart> carts, CartItemCallback callback, ShippingAddress listener) {
         final ShopApi webservice = ApiClient.create(ShopApi.class);
-        UserProfile userProfile = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+        UserProfile userProfile = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
 
         this.context = context;
         cartItems = carts;

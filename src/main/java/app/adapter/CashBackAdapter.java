@@ -20,7 +20,7 @@ import app.api.model.WalletTransaction;
 import app.ui2.AppConstants;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class CashBackAdapter extends RecyclerView.Adapter {
 
     public CashBackAdapter(Context ctx, List<WalletTransaction> cashBacks,
                            View.OnClickListener clickListener) {
-        UserProfile user = new p().a(
+        UserProfile user = new Gson().fromJson(
                 PreferenceUtils.b("user"), UserProfile.class);
         this.context = ctx;
         this.cashBacks = cashBacks;

@@ -28,7 +28,7 @@ import app.api.model.ProductDetail;
 import app.api.model.UserProfile;
 import app.ui2.AppConstants;
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
         this.context = context;
         // The user is read once, when the adapter is built. Later changes to the stored "user"
         // value are not seen until a new adapter is made.
-        this.user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+        this.user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
     }
 
 

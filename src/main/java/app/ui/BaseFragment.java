@@ -23,7 +23,7 @@ import c.m.a.i_2;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import java.util.regex.Pattern;
 
@@ -139,7 +139,7 @@ public class BaseFragment extends i_2 {
         api = ApiClient.createService(ShopApi.class);
         user = new UserProfile();
         if(!PreferenceUtils.b("user").isEmpty()) {
-            user = new p().a(PreferenceUtils.b("user"),UserProfile.class);
+            user = new Gson().fromJson(PreferenceUtils.b("user"),UserProfile.class);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.api.model.ApiResponse;
 import app.api.model.UserProfile;
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import l.b_2;
 import l.d_2;
@@ -24,8 +24,8 @@ public class ChangePasswordCallback implements d_2<ApiResponse<UserProfile>> {
         return;
       }
 
-      p jsonParser = new p();
-      PreferenceUtils.c("user", jsonParser.a(response.b.item));
+      Gson jsonParser = new Gson();
+      PreferenceUtils.c("user", jsonParser.toJson(response.b.item));
 
       parent.fragment.showFragment(new MyAccountFragment(), null);
 

@@ -26,7 +26,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
 import d.c.a.g_2;
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 import d.m.c.a.d_2;
 import d.m.c.a.e_2;
 import d.m.c.c.i_2;
@@ -175,9 +175,9 @@ public class HomeFragment extends BaseFragment{
         SearchFragment.searchSubmitted = false;
         CartFragment.saveForLaterFlag = false;
 
-        p parser = new p();
+        Gson parser = new Gson();
         String profileString = PreferenceUtils.b("user");
-        UserProfile userProfile = parser.a(profileString, UserProfile.class);
+        UserProfile userProfile = parser.fromJson(profileString, UserProfile.class);
 
         // Implementing Bottom Navigation View
         bottomNavigation = root.findViewById(R.id.bottom_navigation);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import zenlerix.com.HomeActivity;
 
@@ -30,7 +30,7 @@ public class LoginOtpClickListener implements View.OnClickListener {
                 if (newString.equals(LoginFragment.getOtpToken(fragment))) {
                     Intent intent = new Intent(fragment.i(), HomeActivity.class);
                     fragment.a(intent);
-                    PreferenceUtils.c("user",new p().a(LoginFragment.getUserData(fragment)));
+                    PreferenceUtils.c("user",new Gson().toJson(LoginFragment.getUserData(fragment)));
                     fragment.i().finish();
                 } else {
                     PreferenceUtils.hideProgress();

@@ -10,7 +10,7 @@ import app.api.model.ApiResponse;
 
 import java.util.Objects;
 
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import l.b_2;
 import l.d_2;
@@ -37,10 +37,10 @@ public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
                 if (response.b != null && response.b.code.equals(200)) {
                     Intent i = new Intent(fragment.i(), HomeActivity.class);
                     // Store the user as JSON and read it back from the preferences
-                    PreferenceUtils.c("user", new p().a(response.b.item));
+                    PreferenceUtils.c("user", new Gson().toJson(response.b.item));
                     // userData is read back from the stored JSON rather than taken from the
                     // response, so it matches what was saved.
-                    fragment.userData = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+                    fragment.userData = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
                     fragment.startActivity(i);
                     // requireNonNull throws if i() is null after startActivity. The catch below
                     // only prints it.

@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import d.d.a.k_2;
 import d.g.a.b.l_2;
 
-import i.C;
-import i.D;
-import i.L;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public class ReviewFragment extends BaseFragment {
     * Null until images are picked. Each pick result replaces the whole array, one slot per picked
     * file, in pick order.
     */
-   public D.b_2[] imageParts;
+   public MultipartBody.Part[] imageParts;
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -123,7 +123,7 @@ public class ReviewFragment extends BaseFragment {
             try {
                 // Sized to the picked count. If an exception stops the loop partway, the remaining
                 // slots stay null.
-                imageParts = new D.b_2[l_2.a(intent).size()];
+                imageParts = new MultipartBody.Part[l_2.a(intent).size()];
                 for (int k = 0; k < l_2.a(intent).size(); k++) {
                     AppCompatImageView imageView = new AppCompatImageView(i());
                     // ViewGroup.LayoutParams takes pixels, so each preview is 250 by 250 pixels
@@ -137,9 +137,9 @@ public class ReviewFragment extends BaseFragment {
                     imageView.setImageBitmap(BitmapFactory.decodeFile(((d.g.a.e.c_2) l_2.a(intent).get(k)).c));
 
                     File file = new File(((d.g.a.e.c_2) l_2.a(intent).get(k)).c);
-                    C mediaType = C.b("multipart/form-data");
-                    L requestBody = new L(mediaType, file);
-                    imageParts[k] = D.b_2.a("", file.getName(), requestBody);
+                    MediaType mediaType = MediaType.parse("multipart/form-data");
+                    RequestBody requestBody = RequestBody.create(mediaType, file);
+                    imageParts[k] = MultipartBody.Part.createFormData("", file.getName(), requestBody);
                     imagesLayout.addView(imageView);
                 }
             } catch (Exception e) {

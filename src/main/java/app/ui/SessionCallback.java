@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
@@ -25,8 +25,8 @@ public class SessionCallback implements d_2<ApiResponse<UserProfile>> {
             if (response.b != null) {
                 if (response.b.code.equals(200)) {
                     intent = new Intent(owner.i(), HomeActivity.class);
-                    PreferenceUtils.c("user", new p().a(response.b.item));
-                    owner.user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+                    PreferenceUtils.c("user", new Gson().toJson(response.b.item));
+                    owner.user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
                 } else {
                     owner.showSnackbar("Session Time Out! Please Login");
                     PreferenceUtils.b().edit().clear().apply();

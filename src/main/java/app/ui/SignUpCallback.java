@@ -7,7 +7,7 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.ApiResponse;
 import app.api.model.UserProfile;
 
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import l.b_2;
 import l.d_2;
@@ -30,7 +30,7 @@ public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
         if(response.b()) {
             if(response.b.item!=null) {
 
-                PreferenceUtils.c("user",new p().a(response.b.item));
+                PreferenceUtils.c("user",new Gson().toJson(response.b.item));
 
                 Intent intent = new Intent(parent.fragment.i(), HomeActivity.class);
                 parent.fragment.a(intent);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import app.api.model.UserProfile;
 
@@ -46,7 +46,7 @@ public class SplashFragment extends BaseFragment {
                     showFragment(new SplashFragment2(), null);
                 } else {
                     PreferenceUtils.showProgress(i());
-                    user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+                    user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
                     if (user.mobile != null && user.password != null) {
                         try {
                             api.logIn(user.mobile, user.password, MainActivity.cachedRegId).enqueue(new SessionCallback(SplashFragment.this));

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
@@ -19,7 +19,7 @@ public class UpdateProfileCallback implements d_2<ApiResponse<UserProfile>> {
     public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
         if (response.b()) {
             if (response.b.code.equals(200)) {
-                PreferenceUtils.c("user", new p().a(response.b.item));
+                PreferenceUtils.c("user", new Gson().toJson(response.b.item));
                 owner.showFragment(new MyAccountFragment(), null);
                 owner.showSnackbar("Your Profile Successfully Updated");
             } else {

@@ -10,7 +10,7 @@ import c.m.a.i_2;
 
 import d.f.a.a_2;
 import app.resources.util.PreferenceUtils;
-import d.k.c.p;
+import com.google.gson.Gson;
 
 import f.b.a.a.f_2;
 
@@ -84,13 +84,13 @@ public class HomeActivity extends n {
 		f_2.a(this, new a_2());
 		instance = this;
 		intent = getIntent();
-		user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+		user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
 		if (user == null) {
 			startActivity(new Intent(this, MainActivity.class));
 			return;
 		}
 		if (intent.getStringExtra("type") == null) {
-			user = new p().a(PreferenceUtils.b("user"), UserProfile.class);
+			user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
 			subPageOpen = false;
 			switchFragment(new HomeFragment(), null);
 		}
