@@ -41,10 +41,10 @@ public class PaymentWebViewClient extends WebViewClient {
             super.onLoadResource(view, url);
             Log.e("URL", url);
             if (url.contains("mobilecancel")) {
-                WebViewActivity.processRedirect(owner.activity, url);
+                owner.activity.handleRedirect(url);
             }
             if (url.contains("mobilesuccess")) {
-                WebViewActivity.processRedirect(owner.activity, url);
+                owner.activity.handleRedirect(url);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ public class RegistrationReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("registrationComplete")) {
             // subscribe to the `global` topic
             a_2.a().a("global");
-            MainActivity.logRegistrationIdOf(activity);
+            activity.logRegistrationId();
 
         } else if (intent.getAction().equals("pushNotification")) {
             // new push notification is received

@@ -29,7 +29,7 @@ public class RsaCallback implements d_2<RsaKeyConfig> {
         if (response.b.rsaKey != null) {
             if (!response.b.rsaKey.contains("!ERROR!")) {
                 activity.publicKey = response.b.rsaKey;
-                activity.new PaymentTask().execute();
+                activity.new PaymentTask(this).execute();
             } else {
                 activity.showError(response.b.rsaKey);
             }

@@ -25,7 +25,7 @@ public class AddSupportTicketCallback implements Callback<ApiResponse<SupportTic
     public void onResponse(Call<ApiResponse<SupportTicket>> call, Response<ApiResponse<SupportTicket>> response) {
         if (response.isSuccessful()) {
             if (response.body().item != null) {
-                listener.ticketFragment.replyInput.getText().clear();
+                listener.ticketFragment.messageInput.getText().clear();
                 // This path returns before the error snackbar and does not hide the progress
                 // itself.
                 SupportReplyFragment.reloadReplies(listener.ticketFragment);

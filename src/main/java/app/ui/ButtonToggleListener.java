@@ -13,9 +13,9 @@ public class ButtonToggleListener implements CompoundButton.OnCheckedChangeListe
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     if (isChecked) {
-      RedeemFragment.getSubmitButton(owner).setEnabled(true);
+      owner.submitButton.setEnabled(true);
     } else {
-      RedeemFragment.getSubmitButton(owner).setEnabled(false);
+      owner.submitButton.setEnabled(false);
     }
   }
 }

@@ -26,7 +26,7 @@ public class CartCountCallback implements d_2<PagedResult<CartItem>> {
     public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
         if (response.b()) {
             if (response.b != null) {
-                MenuItem menuItem = fragment.getToolbar().getMenu().findItem(R.id.cart);
+                MenuItem menuItem = ProductListFragment.getToolbar(fragment).getMenu().findItem(R.id.cart);
                 fragment.updateCartBadge(fragment.i(), response.b.totalRecords.toString(), menuItem);
             }
         }

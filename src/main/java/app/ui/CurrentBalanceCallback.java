@@ -24,10 +24,10 @@ public class CurrentBalanceCallback implements Callback<ApiResponse<UserProfile>
     @Override
     public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
         if (response.isSuccessful() && response.body().item != null){
-            fragment.setAmount(response.body().item.currentBalance);
+            RedeemFragment2.setAmount(fragment, response.body().item.currentBalance);
             // The text reads the stored amount back. For example, a balance of 250.0 gives "Redeem
             // Rs.250.0 to your paytm number". Failures only log.
-            fragment.getAmountText().setText(StringHelper.startBuilder("Redeem Rs.").append(fragment.getAmount()).append(" to your paytm number").toString());
+            RedeemFragment2.getAmountText(fragment).setText(StringHelper.startBuilder("Redeem Rs.").append(RedeemFragment2.getAmount(fragment)).append(" to your paytm number").toString());
         }
     }
 

@@ -31,28 +31,28 @@ public class NewProductsCallback implements d_2<PagedResult<ProductDetail>> {
             if (!response.b.values.isEmpty()) {
                 // The list is stored first because the adapter is given getProducts(), not the
                 // response values. Each item click opens the product detail screen.
-                fragment.setProducts(response.b.values);
-                fragment.setProductsLoaded(true);
+                ProductListFragment.setProducts(fragment, response.b.values);
+                ProductListFragment.setProductsLoaded(fragment, true);
                 ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
                     fragment.showFragment(new ProductDetailFragment(), null);
-                }, fragment.getProducts(), 1);
+                }, ProductListFragment.getProducts(fragment), 1);
 
-                fragment.getProductList().setLayoutManager(new LinearLayoutManager(fragment.i()));
-                fragment.getProductList().setAdapter(adapter);
+                ProductListFragment.getProductList(fragment).setLayoutManager(new LinearLayoutManager(fragment.i()));
+                ProductListFragment.getProductList(fragment).setAdapter(adapter);
             } else {
                 // An empty result drops earlier products only if the last load had filled them,
                 // which keeps the loaded flag accurate.
-                if (fragment.isProductsLoaded()) {
-                    fragment.getProducts().clear();
-                    fragment.setProductsLoaded(false);
+                if (ProductListFragment.isProductsLoaded(fragment)) {
+                    ProductListFragment.getProducts(fragment).clear();
+                    ProductListFragment.setProductsLoaded(fragment, false);
                 }
                 Log.e("4", "4");
                 fragment.showSnackbar("No Products Available");
             }
         }
         // The shimmer is stopped and hidden for every response, including unsuccessful ones.
-        fragment.getShimmerView().c();
-        fragment.getShimmerView().setVisibility(View.GONE);
+        ProductListFragment.getShimmerView(fragment).c();
+        ProductListFragment.getShimmerView(fragment).setVisibility(View.GONE);
     }
 
     @Override

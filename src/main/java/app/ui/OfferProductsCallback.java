@@ -32,28 +32,28 @@ public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
             // reads them back through getProducts(). Any item click opens the product detail
             // screen.
             if (!response.b.values.isEmpty()) {
-                fragment.setProducts(response.b.values);
-                fragment.setProductsLoaded(true);
+                ProductListFragment.setProducts(fragment, response.b.values);
+                ProductListFragment.setProductsLoaded(fragment, true);
                 ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
                     fragment.showFragment(new ProductDetailFragment(), null);
-                }, fragment.getProducts(), 1);
+                }, ProductListFragment.getProducts(fragment), 1);
 
-                fragment.getProductList().setLayoutManager(new LinearLayoutManager(fragment.i()));
-                fragment.getProductList().setAdapter(adapter);
+                ProductListFragment.getProductList(fragment).setLayoutManager(new LinearLayoutManager(fragment.i()));
+                ProductListFragment.getProductList(fragment).setAdapter(adapter);
             } else {
                 // Stored products are cleared only when an earlier load succeeded, so the loaded
                 // flag and the list stay in step.
-                if (fragment.isProductsLoaded()) {
-                    fragment.getProducts().clear();
-                    fragment.setProductsLoaded(false);
+                if (ProductListFragment.isProductsLoaded(fragment)) {
+                    ProductListFragment.getProducts(fragment).clear();
+                    ProductListFragment.setProductsLoaded(fragment, false);
                 }
                 fragment.showSnackbar("No Products Available");
                 Log.e("3", "3");
             }
         }
         // The shimmer placeholder is stopped and hidden after every response, successful or not.
-        fragment.getShimmerView().c();
-        fragment.getShimmerView().setVisibility(View.GONE);
+        ProductListFragment.getShimmerView(fragment).c();
+        ProductListFragment.getShimmerView(fragment).setVisibility(View.GONE);
     }
 
     @Override

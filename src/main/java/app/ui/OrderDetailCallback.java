@@ -21,15 +21,15 @@ public class OrderDetailCallback implements d_2<ApiResponse<OrderItem>> {
             if (response.b== null){
                 return;
             }
-            OrderSummaryFragment.getShippingName(owner).setText(response.b.item.consigneeName + " " + response.b.item.lastName);
-            OrderSummaryFragment.getShippingAddress(owner).setText(response.b.item.shippingAddress);
-            OrderSummaryFragment.getListPrice(owner).setText(a_2.a("Rs. ").append(response.b.item.originalPrice).toString());
-            OrderSummaryFragment.getSellPrice(owner).setText(a_2.a("Rs. ").append(response.b.item.purchasePrice).toString());
-            OrderSummaryFragment.getDiscount(owner).setText(a_2.a("Rs. ").append(response.b.item.discount).toString());
-            OrderSummaryFragment.getShippingCharge(owner).setText(a_2.a("Rs. ").append(response.b.item.shippingCharge).toString());
-            OrderSummaryFragment.getTotal(owner).setText(a_2.a("Rs. ").append(response.b.item.purchasePrice).toString());
-            OrderSummaryFragment.getPaymentType(owner).setText(response.b.item.paymentType);
-            OrderSummaryFragment.getWalletBalance(owner).setText(a_2.a("Rs. ").append(response.b.item.walletBalance).toString());
+            owner.shippingName.setText(response.b.item.consigneeName + " " + response.b.item.lastName);
+            owner.shippingAddress.setText(response.b.item.shippingAddress);
+            owner.listPrice.setText(a_2.a("Rs. ").append(response.b.item.originalPrice).toString());
+            owner.sellPrice.setText(a_2.a("Rs. ").append(response.b.item.purchasePrice).toString());
+            owner.discount.setText(a_2.a("Rs. ").append(response.b.item.discount).toString());
+            owner.shippingCharge.setText(a_2.a("Rs. ").append(response.b.item.shippingCharge).toString());
+            owner.total.setText(a_2.a("Rs. ").append(response.b.item.purchasePrice).toString());
+            owner.paymentType.setText(response.b.item.paymentType);
+            owner.walletBalance.setText(a_2.a("Rs. ").append(response.b.item.walletBalance).toString());
         }
     }
     @Override

@@ -43,12 +43,12 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
                      * Keep the order's ids and product details from the {@link OrderItem} on the fragment.
                      * */
 
-                    activity.setProductId(response.a().item.productId);
-                    activity.setOrderId(response.a().item.id);
-                    activity.setProductImage(response.a().item.productImage);
-                    activity.setProductName(response.a().item.productName);
-                    activity.setPaymentOrderId(response.a().item.orderId);
-                    activity.setMainProductId(response.a().item.productMainId);
+                    OrderDetailFragment.setProductId(activity, response.a().item.productId);
+                    OrderDetailFragment.setOrderId(activity, response.a().item.id);
+                    OrderDetailFragment.setProductImage(activity, response.a().item.productImage);
+                    OrderDetailFragment.setProductName(activity, response.a().item.productName);
+                    OrderDetailFragment.setPaymentOrderId(activity, response.a().item.orderId);
+                    OrderDetailFragment.setMainProductId(activity, response.a().item.productMainId);
 
                     d.d.a.k_2 imageRequest =
                             d.d.a.c_2
@@ -58,107 +58,107 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
                     imageRequest.b(0.25f);
 
                     ((d.d.a.k_2) imageRequest.a(R.drawable.app_icon))
-                            .a(activity.getProductImageView());
+                            .a(OrderDetailFragment.getOrderImage(activity));
 
 
 
-                    activity.getOrderNameText().setText(response.a().item.productName);
+                    OrderDetailFragment.getOrderName(activity).setText(response.a().item.productName);
 
                     // A null color hides the color row instead of showing empty text.
                     if (response.a().item.color != null) {
-                        activity.getOrderColorText().setText(response.a().item.color);
+                        OrderDetailFragment.getOrderColor(activity).setText(response.a().item.color);
                     } else {
 
-                        activity.getOrderColorText().setVisibility(View.GONE);
+                        OrderDetailFragment.getOrderColor(activity).setVisibility(View.GONE);
                     }
 
-                    activity.getOrderPriceText().setText("₹" + response.a().item.originalRate);
-                    activity.getOrderQuantityText().setText("Quantity: " + response.a().item.quantity);
-                    activity.getStatusApprovedText().setText(response.a().item.orderDate);
-                    activity.getOrderIdText().setText(String.valueOf(response.a().item.orderId));
+                    OrderDetailFragment.getOrderPrice(activity).setText("₹" + response.a().item.originalRate);
+                    OrderDetailFragment.getOrderQuantity(activity).setText("Quantity: " + response.a().item.quantity);
+                    OrderDetailFragment.getStatusApproved(activity).setText(response.a().item.orderDate);
+                    OrderDetailFragment.getOrderIdValue(activity).setText(String.valueOf(response.a().item.orderId));
 
-                    activity.getShippingNameText().setText(response.a().item.consigneeName + " " + response.a().item.lastName);
-                    activity.getShippingAddressText().setText(response.a().item.shippingAddress);
-                    activity.getPaymentModeText().setText(response.a().item.paymentType);
+                    OrderDetailFragment.getShippingName(activity).setText(response.a().item.consigneeName + " " + response.a().item.lastName);
+                    OrderDetailFragment.getShippingAddress(activity).setText(response.a().item.shippingAddress);
+                    OrderDetailFragment.getPaymentMode(activity).setText(response.a().item.paymentType);
 
                     // A null coupon hides both the value and its label, so no label is left
                     // without a value.
                     if (response.a().item.couponCode != null) {
-                        activity.getCouponCodeValueText().setText(response.a().item.couponCode);
+                        OrderDetailFragment.getCouponCodeValue(activity).setText(response.a().item.couponCode);
                     } else {
-                        activity.getCouponCodeValueText().setVisibility(View.GONE);
-                        activity.getCouponCodeText().setVisibility(View.GONE);
+                        OrderDetailFragment.getCouponCodeValue(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getCouponCode(activity).setVisibility(View.GONE);
                     }
 
                     // Only a charge above zero is shown. A charge of 0.0 hides both the amount and
                     // its label.
                     if (response.a().item.shippingCharge > 0.0f) {
-                        activity.getShippingAmountText().setText("" + response.a().item.shippingCharge);
+                        OrderDetailFragment.getShippingAmountValue(activity).setText("" + response.a().item.shippingCharge);
                     } else {
-                        activity.getShippingAmountText().setVisibility(View.GONE);
-                        activity.getShippingValueText().setVisibility(View.GONE);
+                        OrderDetailFragment.getShippingAmountValue(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getShippingValue(activity).setVisibility(View.GONE);
                     }
 
                     // Same rule as shipping: a balance of zero or less hides both the amount and
                     // its label.
                     if (response.a().item.walletBalance > 0.0f) {
-                        activity.getWalletBalanceAmountText().setText("" + response.a().item.walletBalance);
+                        OrderDetailFragment.getWalletBalanceAmountValue(activity).setText("" + response.a().item.walletBalance);
                     } else {
-                        activity.getWalletBalanceAmountText().setVisibility(View.GONE);
-                        activity.getWalletBalanceText().setVisibility(View.GONE);
+                        OrderDetailFragment.getWalletBalanceAmountValue(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getWalletBalanceValue(activity).setVisibility(View.GONE);
                     }
 
-                    activity.getOrderAmountText().setText(String.valueOf(response.a().item.purchasePrice));
+                    OrderDetailFragment.getOrderAmountValue(activity).setText(String.valueOf(response.a().item.purchasePrice));
 
 
                     /* Status 1: the timeline starts at the first step and the order can still be cancelled
                     * */
                     if (response.a().item.statusId == 1) {
-                        activity.getProgressSeekBar().setProgress(0.0f);
-                        activity.getCancelOrderButton().setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setProgress(0.0f);
+                        OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.VISIBLE);
                     }
                     /* Status 2: the timeline fills up to the second step, showing the shipped date and tracking
                      * */
                     if (response.a().item.statusId == 2) {
-                        activity.getProgressSeekBar().setProgress(50.0f);
-                        activity.getStatusShippedText().setText(response.a().item.shippedDate);
-                        activity.getStatusShippedText().setVisibility(View.VISIBLE);
-                        activity.getCancelOrderButton().setVisibility(View.GONE);
-                        activity.getTrackOrderButton().setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setProgress(50.0f);
+                        OrderDetailFragment.getStatusShipped(activity).setText(response.a().item.shippedDate);
+                        OrderDetailFragment.getStatusShipped(activity).setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getTrackOrderButton(activity).setVisibility(View.VISIBLE);
                     }
                     /* Status 3: the timeline fills up completely, showing the delivery date, review and invoice
                      * */
                     if (response.a().item.statusId == 3) {
-                        activity.getProgressSeekBar().setProgress(100.0f);
-                        activity.getStatusDeliveredText().setVisibility(View.VISIBLE);
-                        activity.getStatusDeliveredText().setText(response.a().item.deliveredOn);
-                        activity.getWriteReviewButton().setVisibility(View.VISIBLE);
-                        activity.getCancelOrderButton().setVisibility(View.GONE);
-                        activity.getSendInvoiceButton().setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setProgress(100.0f);
+                        OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getStatusDelivered(activity).setText(response.a().item.deliveredOn);
+                        OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getSendInvoiceButton(activity).setVisibility(View.VISIBLE);
                     }
                     /**
                      * Status 4: the timeline goes away and the cancelled and re-order buttons are shown.
                      * */
 
                     if (response.a().item.statusId == 4) {
-                        activity.getProgressSeekBar().setVisibility(View.GONE);
-                        activity.getWriteReviewButton().setVisibility(View.GONE);
-                        activity.getStatusDeliveredText().setVisibility(View.INVISIBLE);
-                        activity.getStatusShippedText().setVisibility(View.INVISIBLE);
-                        activity.getStatusApprovedText().setVisibility(View.INVISIBLE);
-                        activity.getCancelledOrderButton().setVisibility(View.VISIBLE);
-                        activity.getReOrderButton().setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusShipped(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusApproved(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getCancelledOrderButton(activity).setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getReOrderButton(activity).setVisibility(View.VISIBLE);
                     }
 
 
                     // Status 5 hides the timeline and the step dates the same way as status 10,
                     // and shows no extra buttons.
                     if (response.a().item.statusId == 5) {
-                        activity.getProgressSeekBar().setVisibility(View.GONE);
-                        activity.getWriteReviewButton().setVisibility(View.GONE);
-                        activity.getStatusDeliveredText().setVisibility(View.INVISIBLE);
-                        activity.getStatusShippedText().setVisibility(View.INVISIBLE);
-                        activity.getStatusApprovedText().setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusShipped(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusApproved(activity).setVisibility(View.INVISIBLE);
                     }
 
 					/*
@@ -167,11 +167,11 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
 
                     if (response.a().item.statusId == 10) {
-                        activity.getProgressSeekBar().setVisibility(View.GONE);
-                        activity.getWriteReviewButton().setVisibility(View.GONE);
-                        activity.getStatusDeliveredText().setVisibility(View.INVISIBLE);
-                        activity.getStatusShippedText().setVisibility(View.INVISIBLE);
-                        activity.getStatusApprovedText().setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusShipped(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusApproved(activity).setVisibility(View.INVISIBLE);
                     }
 
 
@@ -181,12 +181,12 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
 
                     if (response.a().item.statusId == 11) {
-                        activity.getProgressSeekBar().setVisibility(View.GONE);
-                        activity.getStatusDeliveredText().setVisibility(View.INVISIBLE);
-                        activity.getStatusShippedText().setVisibility(View.INVISIBLE);
-                        activity.getStatusApprovedText().setVisibility(View.INVISIBLE);
-                        activity.getRetryPaymentButton().setVisibility(View.VISIBLE);
-                        activity.getCancelOrderButton().setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
+                        OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusShipped(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getStatusApproved(activity).setVisibility(View.INVISIBLE);
+                        OrderDetailFragment.getRetryPaymentButton(activity).setVisibility(View.VISIBLE);
+                        OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.VISIBLE);
                     }
 
 
@@ -195,7 +195,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 					* */
 
                     if (response.a().item.isFeedbackSubmitted) {
-                        activity.getWriteReviewButton().setVisibility(View.GONE);
+                        OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
                     }
                 } catch(Exception ex) {
                     ex.printStackTrace();

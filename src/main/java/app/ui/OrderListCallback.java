@@ -20,8 +20,8 @@ public class OrderListCallback implements d_2<PagedResult<OrderItem>> {
         if (response.b()) {
             if (response.b!= null){
                 OrderSummaryAdapter adapter = new OrderSummaryAdapter(response.b.values, owner.i());
-                OrderSummaryFragment.getOrderList(owner).setLayoutManager(new LinearLayoutManager(owner.i()));
-                OrderSummaryFragment.getOrderList(owner).setAdapter(adapter);
+                owner.orderList.setLayoutManager(new LinearLayoutManager(owner.i()));
+                owner.orderList.setAdapter(adapter);
             }
         }
     }

@@ -35,16 +35,16 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
                 // Stock is kept globally. When it is zero, the add-to-cart and buy buttons are
                 // hidden and the spec container is shown.
                 AppConstants.currentStock = response.b.item.currentStock;
-                owner.setShareText(response.b.item.slug);
+                ProductDetailFragment.setShareText(owner, response.b.item.slug);
                 if (AppConstants.currentStock == 0) {
-                    owner.getAddToCartButton().setVisibility(View.GONE);
-                    owner.getBuyNowButton().setVisibility(View.GONE);
-                    owner.getSpecContainer().setVisibility(View.VISIBLE);
+                    ProductDetailFragment.getAddToCartButton(owner).setVisibility(View.GONE);
+                    ProductDetailFragment.getBuyNowButton(owner).setVisibility(View.GONE);
+                    ProductDetailFragment.getSpecContainer(owner).setVisibility(View.VISIBLE);
                 }
                 if (response.b.item.name != null)
-                    owner.getProductNameText().setText(response.b.item.name);
-                owner.getActualPriceText().setText(String.valueOf(response.b.item.maxPrice));
-                owner.getDiscountText().setText(response.b.item.percentage + "%");
+                    ProductDetailFragment.getProductNameText(owner).setText(response.b.item.name);
+                ProductDetailFragment.getActualPriceText(owner).setText(String.valueOf(response.b.item.maxPrice));
+                ProductDetailFragment.getDiscountText(owner).setText(response.b.item.percentage + "%");
                 // A zero price leaves AppConstants.price unchanged, and the price text below shows
                 // whatever that field holds.
                 if (response.b.item.price != 0)
@@ -52,33 +52,33 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
                 // Each HTML section is rendered when present. Its card, or its label and value, is
                 // hidden when the field is null.
                 if (response.b.item.description != null) {
-                    owner.getDescriptionText().setText(Html.fromHtml(response.b.item.description));
+                    ProductDetailFragment.getDescriptionText(owner).setText(Html.fromHtml(response.b.item.description));
                 } else {
-                    owner.getDescriptionCard().setVisibility(View.GONE);
+                    ProductDetailFragment.getDescriptionCard(owner).setVisibility(View.GONE);
                 }
                 if (response.b.item.features != null) {
-                    owner.getFeaturesText().setText(Html.fromHtml(response.b.item.features));
+                    ProductDetailFragment.getFeaturesText(owner).setText(Html.fromHtml(response.b.item.features));
                 } else {
-                    owner.getFeaturesCard().setVisibility(View.GONE);
+                    ProductDetailFragment.getFeaturesCard(owner).setVisibility(View.GONE);
                 }
                 if (response.b.item.shortDescription != null) {
-                    owner.getSpecificationText().setText(Html.fromHtml(response.b.item.shortDescription));
+                    ProductDetailFragment.getSpecificationText(owner).setText(Html.fromHtml(response.b.item.shortDescription));
                 } else {
-                    owner.getSpecificationCard().setVisibility(View.GONE);
+                    ProductDetailFragment.getSpecificationCard(owner).setVisibility(View.GONE);
                 }
                 if (response.b.item.warrantyInfo != null) {
-                    owner.getWarrantyValueText().setText(Html.fromHtml(response.b.item.warrantyInfo));
+                    ProductDetailFragment.getWarrantyValueText(owner).setText(Html.fromHtml(response.b.item.warrantyInfo));
                 } else {
-                    owner.getWarrantyText().setVisibility(View.GONE);
-                    owner.getWarrantyValueText().setVisibility(View.GONE);
+                    ProductDetailFragment.getWarrantyText(owner).setVisibility(View.GONE);
+                    ProductDetailFragment.getWarrantyValueText(owner).setVisibility(View.GONE);
                 }
-                owner.getProductRatingBar().setRating(response.b.item.star);
+                ProductDetailFragment.getProductRatingBar(owner).setRating(response.b.item.star);
 
                 AppConstants.colorId = response.b.item.colorId;
-                owner.getPriceText().setText("\u20b9" + AppConstants.price);
+                ProductDetailFragment.getPriceText(owner).setText("\u20b9" + AppConstants.price);
                 // The root layout becomes visible only after a 200 body, so any other reply leaves
                 // the page hidden.
-                owner.getRootLayout().setVisibility(View.VISIBLE);
+                ProductDetailFragment.getRootLayout(owner).setVisibility(View.VISIBLE);
             }
         }
         // Progress closes whatever the response was.

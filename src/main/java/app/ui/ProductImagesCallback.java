@@ -24,15 +24,15 @@ public class ProductImagesCallback implements d_2<PagedResult<ProductMedia>> {
             // Replaces the image list, then empties the container before addImages so a repeated
             // reply does not add the images twice.
             if (response.b != null) {
-                owner.setImageList(response.b.values);
-                if (owner.getImageContainer().getRootView() != null) {
-                    owner.getImageContainer().removeAllViews();
+                ProductDetailFragment.setImageList(owner, response.b.values);
+                if (ProductDetailFragment.getImageContainer(owner).getRootView() != null) {
+                    ProductDetailFragment.getImageContainer(owner).removeAllViews();
                 }
                 owner.addImages();
                 // Tapping any image opens the full image screen.
-                NewArrivalAdapter mAdapter = new NewArrivalAdapter(owner.i(), owner.getImageList(), false,
+                NewArrivalAdapter mAdapter = new NewArrivalAdapter(owner.i(), ProductDetailFragment.getImageList(owner), false,
                         v -> owner.showFragment(new ProductImagesFragment(), null));
-                owner.getImagePager().setAdapter(mAdapter);
+                ProductDetailFragment.getImagePager(owner).setAdapter(mAdapter);
             }
         }
     }

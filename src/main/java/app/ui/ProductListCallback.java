@@ -21,7 +21,7 @@ public class ProductListCallback implements Callback<PagedResult<ProductDetail>>
     public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
         if (response.isSuccessful()) {
             // A successful response is assumed to carry a body.
-            listFragment.searchResults = response.body().values;
+            listFragment.productList = response.body().values;
 
             if (!response.body().values.isEmpty()) {
                 for (int i = 0; i < response.body().values.size(); i++) {
@@ -31,7 +31,7 @@ public class ProductListCallback implements Callback<PagedResult<ProductDetail>>
             }
 
             SearchAdapter adapter = listFragment.suggestionAdapter;
-            List<ProductDetail> results = listFragment.searchResults;
+            List<ProductDetail> results = listFragment.productList;
             // The adapter list is cleared and refilled, so it shows only the latest results. Null
             // results leave it empty.
             adapter.items.clear();

@@ -31,7 +31,7 @@ public class QrCodeMenuClickListener implements MenuItem.OnMenuItemClickListener
 
             b.a.a.b_2 qrEncoder = null;
             m_2.a_2 builder1 = new m_2.a_2(activity.m());
-            builder1.a(activity.getQrCodeAlertView());
+            builder1.a(OrderDetailFragment.getQrCodeAlertView(activity));
 
 
             builder1.a.r = false;
@@ -47,11 +47,11 @@ public class QrCodeMenuClickListener implements MenuItem.OnMenuItemClickListener
             Button mPositiveButton = alert11.c_4.a(DialogInterface.BUTTON_POSITIVE);
             mPositiveButton.setTextColor(activity.t().getColor(R.color.colorSecondary));
 
-            AppCompatImageView image = (AppCompatImageView) activity.getQrCodeAlertView().findViewById(R.id.imageView_QRCODE);
+            AppCompatImageView image = (AppCompatImageView) OrderDetailFragment.getQrCodeAlertView(activity).findViewById(R.id.imageView_QRCODE);
 
             // If encoding fails, the dialog still stays open, only without an image.
             try {
-                qrEncoder = new b_2(String.valueOf(activity.getPaymentOrderId()), null, "TEXT_TYPE", 1000);
+                qrEncoder = new b_2(String.valueOf(OrderDetailFragment.getPaymentOrderId(activity)), null, "TEXT_TYPE", 1000);
                 image.setImageBitmap(qrEncoder.a());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,19 +19,19 @@ public class RedeemTypeChangeListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        fragment.setSelectedRadio((RadioButton) view.findViewById(checkedId));
+        RedeemFragment2.setSelectedRadio(fragment, (RadioButton) view.findViewById(checkedId));
         // This matches the radio button's displayed text, so renaming that label sends every
         // choice to the phone branch.
-        if (fragment.getSelectedRadio().getText().equals("Redeem To Bank")) {
-            fragment.getContinueButton().setVisibility(View.VISIBLE);
-            fragment.getPhoneInputLayout().setVisibility(View.GONE);
-            fragment.getRedeemButton().setVisibility(View.GONE);
-            fragment.getAmountText().setVisibility(View.GONE);
+        if (RedeemFragment2.getSelectedRadio(fragment).getText().equals("Redeem To Bank")) {
+            RedeemFragment2.getContinueButton(fragment).setVisibility(View.VISIBLE);
+            RedeemFragment2.getPhoneInputLayout(fragment).setVisibility(View.GONE);
+            RedeemFragment2.getRedeemButton(fragment).setVisibility(View.GONE);
+            RedeemFragment2.getAmountText(fragment).setVisibility(View.GONE);
         } else {
-            fragment.getRedeemButton().setVisibility(View.VISIBLE);
-            fragment.getContinueButton().setVisibility(View.GONE);
-            fragment.getPhoneInputLayout().setVisibility(View.VISIBLE);
-            fragment.getAmountText().setVisibility(View.VISIBLE);
+            RedeemFragment2.getRedeemButton(fragment).setVisibility(View.VISIBLE);
+            RedeemFragment2.getContinueButton(fragment).setVisibility(View.GONE);
+            RedeemFragment2.getPhoneInputLayout(fragment).setVisibility(View.VISIBLE);
+            RedeemFragment2.getAmountText(fragment).setVisibility(View.VISIBLE);
         }
     }
 }

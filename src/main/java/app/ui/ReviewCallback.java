@@ -27,10 +27,10 @@ public class ReviewCallback implements d_2<PagedResult<Feedback<LinkUrl>>> {
   public void a(b_2<PagedResult<Feedback<LinkUrl>>> call, u<PagedResult<Feedback<LinkUrl>>> response) {
     if (response.b()) {
       if (!response.b.b.isEmpty()) {
-        OrderDetailFragment.getReviewCardView(productFragment).setVisibility(View.VISIBLE);
-        OrderDetailFragment.getReviewRatingBar(productFragment).setRating(response.b.b.get(0).star);
-        OrderDetailFragment.getReviewUserNameText(productFragment).setText(response.b.b.get(0).customerName);
-        OrderDetailFragment.getReviewUserCommentText(productFragment).setText(Html.fromHtml(response.b.b.get(0).comment));
+        OrderDetailFragment.getReviewCard(productFragment).setVisibility(View.VISIBLE);
+        OrderDetailFragment.getReviewRating(productFragment).setRating(response.b.b.get(0).star);
+        OrderDetailFragment.getReviewUserName(productFragment).setText(response.b.b.get(0).customerName);
+        OrderDetailFragment.getReviewUserComment(productFragment).setText(Html.fromHtml(response.b.b.get(0).comment));
         if(!response.b.b.get(0).feedbackImages.isEmpty()){
           FeedbackImageAdapter adapter = new FeedbackImageAdapter(productFragment.i(), response.b.b.get(0).feedbackImages);
           OrderDetailFragment.getFeedbackImagesList(productFragment).setLayoutManager(new LinearLayoutManager(productFragment.i(),RecyclerView.HORIZONTAL, false));

@@ -31,29 +31,29 @@ public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
             if (!response.b.values.isEmpty()) {
                 // Results are stored on the fragment before the adapter reads them through
                 // getProducts(). Any item click opens the product detail screen.
-                fragment.setProducts(response.b.values);
-                fragment.setProductsLoaded(true);
+                ProductListFragment.setProducts(fragment, response.b.values);
+                ProductListFragment.setProductsLoaded(fragment, true);
                 ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
                     fragment.showFragment(new ProductDetailFragment(), null);
-                }, fragment.getProducts(), 1);
+                }, ProductListFragment.getProducts(fragment), 1);
 
-                fragment.getProductList().setLayoutManager(new LinearLayoutManager(fragment.i()));
-                fragment.getProductList().setAdapter(adapter);
+                ProductListFragment.getProductList(fragment).setLayoutManager(new LinearLayoutManager(fragment.i()));
+                ProductListFragment.getProductList(fragment).setAdapter(adapter);
             } else {
                 // Earlier results are cleared only if a previous search had loaded some.
-                if (fragment.isProductsLoaded()) {
-                    fragment.getProducts().clear();
-                    fragment.setProductsLoaded(false);
+                if (ProductListFragment.isProductsLoaded(fragment)) {
+                    ProductListFragment.getProducts(fragment).clear();
+                    ProductListFragment.setProductsLoaded(fragment, false);
                 }
                 fragment.showSnackbar("No Products Available");
                 Log.e("5", "5");
             }
             // On a successful response, the shimmer is stopped and hidden whether or not anything
             // was found.
-            fragment.getShimmerView().c();
-            fragment.getShimmerView().setVisibility(View.GONE);
+            ProductListFragment.getShimmerView(fragment).c();
+            ProductListFragment.getShimmerView(fragment).setVisibility(View.GONE);
         } else {
-            fragment.getShimmerView().c();
+            ProductListFragment.getShimmerView(fragment).c();
             fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
             fragment.showFragment(new HomeFragment(), null);
         }

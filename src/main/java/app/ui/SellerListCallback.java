@@ -30,10 +30,10 @@ public class SellerListCallback implements d_2<PagedResult<CourierCompany>> {
         if (response.b()) {
             // A missing or empty list leaves the spinner's current adapter in place.
             if (response.b != null && !response.b.values.isEmpty()) {
-                owner.setReviewList(response.b.values);
+                ProductDetailFragment.setReviewList(owner, response.b.values);
                 // The adapter is built from the list just stored, so the two stay in step.
-                owner.setProductData(new ListSpinnerAdapter(owner.J(), R.layout.spinner_item, owner.getReviewList()));
-                owner.getSellerSpinner().setAdapter(owner.getProductData());
+                ProductDetailFragment.setProductData(owner, new ListSpinnerAdapter(owner.J(), R.layout.spinner_item, ProductDetailFragment.getReviewList(owner)));
+                ProductDetailFragment.getSellerSpinner(owner).setAdapter(ProductDetailFragment.getProductData(owner));
             }
             PreferenceUtils.hideProgress();
         }

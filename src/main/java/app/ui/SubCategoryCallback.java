@@ -34,8 +34,8 @@ public class SubCategoryCallback implements d_2<PagedResult<Category>> {
                             view -> owner.showFragment(new ProductListFragment(), null), response.b.values, owner.i());
 
                     // Sub-categories are shown in a two-column grid.
-                    owner.getSubCategoryRecycler().setLayoutManager(new GridLayoutManager(owner.i(), 2));
-                    owner.getSubCategoryRecycler().setAdapter(mAdapter);
+                    SubCategoryFragment.getSubCategoryRecycler(owner).setLayoutManager(new GridLayoutManager(owner.i(), 2));
+                    SubCategoryFragment.getSubCategoryRecycler(owner).setAdapter(mAdapter);
                 } else {
                     // An empty list gives a short toast instead of an empty grid.
                     Toast.makeText(owner.i(), "No Record Found", Toast.LENGTH_SHORT).show();

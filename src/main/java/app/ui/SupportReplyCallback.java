@@ -31,8 +31,8 @@ public class SupportReplyCallback implements Callback<PagedResult<SupportTicket>
             // found.
             if (!response.body().values.isEmpty()) {
                 ReplyAdapter replyAdapter = new ReplyAdapter(ticketFragment.i(), response.body().values);
-                ticketFragment.recyclerView.setLayoutManager(new LinearLayoutManager(ticketFragment.i()));
-                ticketFragment.recyclerView.setAdapter(replyAdapter);
+                ticketFragment.repliesList.setLayoutManager(new LinearLayoutManager(ticketFragment.i()));
+                ticketFragment.repliesList.setAdapter(replyAdapter);
             } else {
                 ticketFragment.showSnackbar("No record Found");
             }

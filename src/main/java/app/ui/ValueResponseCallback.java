@@ -24,8 +24,8 @@ public class ValueResponseCallback implements d_2<ApiResponse<StockInfo>> {
         if (response.b()) {
             if (response.b.code == 200) {
                 if (response.b.item != null) {
-                    owner.setDetailModel(response.b.item);
-                    owner.selectedIndex = owner.getDetailModel().currentStock;
+                    ProductDetailFragment.setDetailModel(owner, response.b.item);
+                    owner.selectedIndex = ProductDetailFragment.getDetailModel(owner).currentStock;
                 } else if (response.b.item == null)
                     owner.selectedIndex = 0;
             } else

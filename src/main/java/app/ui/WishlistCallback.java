@@ -30,15 +30,15 @@ public class WishlistCallback implements d_2<PagedResult<ProductReview>> {
 
         if(response.b()) {
             if(response.b.totalRecords == 0) {
-                WishListFragment.getNoItemImage(wishlist).setImageResource(R.drawable.empty_wishlist);
-                WishListFragment.getNoItemText(wishlist).setText("No item in wishlist");
-                WishListFragment.getNoItemLayout(wishlist).setVisibility(View.VISIBLE);
+                wishlist.noItemImage.setImageResource(R.drawable.empty_wishlist);
+                wishlist.noItemText.setText("No item in wishlist");
+                wishlist.noItemLayout.setVisibility(View.VISIBLE);
 
             } else {
-                WishListFragment.setWishItems(this.wishlist,response.b.values);
-                WishListAdapter wishListAdapter = new WishListAdapter(wishlist.i(),v -> wishlist.showFragment(new WishListFragment(),null),WishListFragment.getWishItems(this.wishlist));
-                WishListFragment.getWishListRecycler(wishlist).setLayoutManager(new LinearLayoutManager(wishlist.i()));
-                WishListFragment.getWishListRecycler(wishlist).setAdapter(wishListAdapter);
+                this.wishlist.wishItems = response.b.values;
+                WishListAdapter wishListAdapter = new WishListAdapter(wishlist.i(),v -> wishlist.showFragment(new WishListFragment(),null),this.wishlist.wishItems);
+                wishlist.wishListRecycler.setLayoutManager(new LinearLayoutManager(wishlist.i()));
+                wishlist.wishListRecycler.setAdapter(wishListAdapter);
             }
         } else {
             wishlist.showSnackbar("Something Went Wrong. Please Contact Administrator");

@@ -39,6 +39,7 @@ public class WebViewActivity extends n {
 	public String name, address, city, state, mobile, pincode, email;
 
 	public class PaymentTask extends AsyncTask<Void, Void, Void> {
+		public final WebViewActivity activity = WebViewActivity.this;
 		public PaymentTask(RsaCallback rsaCallback) {
 		}
 
