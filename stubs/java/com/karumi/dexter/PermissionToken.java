@@ -1,0 +1,5 @@
+// Stand-in for Dexter's PermissionToken: a type only.
+package com.karumi.dexter;
+
+public interface PermissionToken {
+}
