@@ -23,7 +23,7 @@ public class AddWishlistCallback implements d_2<ApiResponse<ProductReview>> {
             // icon switches to the wishlist drawable.
             if (response.b != null && (response.b.code.equals(200))) {
                 owner.owner.addToCart();
-                owner.holder.wishlistImage.setImageResource(R.drawable.wishlist);
+                owner.holder.wishlistIcon.setImageResource(R.drawable.wishlist);
             }
         }
     }

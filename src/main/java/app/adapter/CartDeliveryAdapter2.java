@@ -79,12 +79,12 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 amountUsed = amountUsed + distribution.get(i);
                 items.get(i).walletBalance = distribution.get(i);
                 // The cast drops the fraction: 50 - 11.5 = 38.5 is stored as 38.
-                items.get(i).setGrandTotal((int) (items.get(i).getGrandTotal() - distribution.get(i)));
+                items.get(i).grandTotal = (int) (items.get(i).getGrandTotal() - distribution.get(i));
                 total = total + items.get(i).getGrandTotal();
             } else {
                 amountUsed = amountUsed + items.get(i).grandTotal;
                 items.get(i).walletBalance = amountUsed;
-                items.get(i).setGrandTotal(0);
+                items.get(i).grandTotal = 0;
                 total = total + items.get(i).getGrandTotal();
                 if (total < 0) {
                     total = 0;
@@ -123,11 +123,11 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // last.
         currentItem = cartItems.get(position);
 
-        (viewHolder).sellerName.setText(currentItem.getSellerName());
-        ((CartDeliveryViewHolder) viewHolder).priceValue.setText(new StringBuilder("₹").append(currentItem.getSubTotal()).toString());
-        ((CartDeliveryViewHolder) viewHolder).deliveryValue.setText(new StringBuilder("₹").append(currentItem.getShippingPrice()).toString());
-        ((CartDeliveryViewHolder) viewHolder).couponValue.setText(new StringBuilder("₹").append(currentItem.getDiscount()).toString());
-        ((CartDeliveryViewHolder) viewHolder).walletValue.setText(new StringBuilder("₹").append(currentItem.getWalletBalance()).toString());
+        (viewHolder).sellerName.setText(currentItem.sellerName);
+        ((CartDeliveryViewHolder) viewHolder).priceValue.setText(new StringBuilder("₹").append(currentItem.subTotal).toString());
+        ((CartDeliveryViewHolder) viewHolder).deliveryValue.setText(new StringBuilder("₹").append(currentItem.shippingPrice).toString());
+        ((CartDeliveryViewHolder) viewHolder).couponValue.setText(new StringBuilder("₹").append(currentItem.discount).toString());
+        ((CartDeliveryViewHolder) viewHolder).walletValue.setText(new StringBuilder("₹").append(currentItem.walletBalance).toString());
         ((CartDeliveryViewHolder) viewHolder).totalValue.setText(new StringBuilder("₹").append(currentItem.getGrandTotal()).toString());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(
@@ -158,7 +158,7 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * call.
      */
     public CartDeliveryAdapter2(Context context, List<SellerCart> carts, CartItemCallback callback, ShippingAddress listener) {
-        final ShopApi webservice = ApiClient.create(ShopApi.class);
+        final ShopApi webservice = ApiClient.createService(ShopApi.class);
         UserProfile userProfile = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
 
         this.context = context;

@@ -25,7 +25,7 @@ public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
 
             int productId = owner.owner.items.get(owner.position).productId;
             owner.owner.apiService
-                    .addToWishlist(productId, owner.owner.user.userId)
+                    .addToWishlist(productId, owner.owner.user.id)
                     .enqueue(new WishlistAddCallback(owner.owner));
 
             if (owner.owner.items.size() >= 1) {

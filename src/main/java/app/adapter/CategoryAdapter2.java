@@ -67,7 +67,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
 
             f_2 options = f_2.b(r.a);
             ((k_2) c_2.c(context)
-                    .a(categories.get(i).getImageUrl())
+                    .a(categories.get(i).imageUrl)
                     .a(R.drawable.app_icon))
                     .a(options)
                     .a(catHolder.categoryImage);

@@ -30,7 +30,7 @@ public class CategoryClickListener implements View.OnClickListener {
         try {
             // Categories that contain products open the product list directly. Other categories
             // record the selection and hand the tap to the adapter's own listener.
-            if (adapter.categories.get(position).isContainProduct()) {
+            if (adapter.categories.get(position).isContainProduct) {
                 ProductListFragment fragment = new ProductListFragment();
                 // adapter.context must be a j_2, or the cast throws and the catch below only
                 // prints it.
@@ -40,11 +40,11 @@ public class CategoryClickListener implements View.OnClickListener {
                 transaction.b();
                 ProductListFragment.title = adapter.categories.get(position).getName();
                 AppConstants.listType = 5;
-                AppConstants.categoryId = adapter.categories.get(position).getId();
+                AppConstants.categoryId = adapter.categories.get(position).id;
 
             } else {
                 PreferenceUtils.showProgress(adapter.context);
-                SubCategoryFragment.selectedCategory = adapter.categories.get(position).getSlugUrl();
+                SubCategoryFragment.selectedCategory = adapter.categories.get(position).slugUrl;
                 // The name is written to CategoryAdapter's static field, not to one on
                 // CategoryAdapter2.
                 CategoryAdapter.selectedCategory = adapter.categories.get(position).getName();

@@ -35,7 +35,7 @@ public class DeleteCallback implements Callback<ApiResponse<String>> {
             if (owner.holder.adapter.items.size() == 0) {
                 // The dialog's clicked view is passed to the adapter's listener so the screen can
                 // react to an empty cart.
-                owner.holder.adapter.clickListener.onClick(dialogView);
+                owner.holder.adapter.listener.onClick(dialogView);
             }
             // The dialog closes only after a successful reply; on an error reply or failure it
             // stays open.

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Confirm action of the delete dialog. It deletes the item at holder.position using its productId
- * and id.
+ * Confirm action of the delete dialog. It deletes the item at holder.position using its customerId
+ * and productId.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final DeleteDialogClickListener holder;
@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The clicked view is kept so DeleteCallback can pass it on when the cart empties.
-            holder.adapter.apiService.removeFromWishlist(holder.adapter.items.get(holder.position).productId, holder.adapter.items.get(holder.position).id).enqueue(new DeleteCallback(this, view));
+            holder.adapter.wishlistApi.removeFromWishlist(holder.adapter.items.get(holder.position).customerId, holder.adapter.items.get(holder.position).productId).enqueue(new DeleteCallback(this, view));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,11 +57,11 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FeedbackImageViewHolder viewHolder = (FeedbackImageViewHolder) holder;
         // Any failure while loading is printed and the image view is left as it was. This includes
-        // a null entry, whose getUrl() throws.
+        // a null entry, whose url read throws.
         try {
             k_2 requestBuilder = (k_2) c_2.c(context)
 
-                    .a(feedbackImages.get(position).getUrl())
+                    .a(feedbackImages.get(position).url)
                     .b(R.drawable.placeholder);
             requestBuilder.b(0.25f);
             ((k_2) requestBuilder

@@ -65,14 +65,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
         try {
-            viewHolder.notificationText.setText(notifications.get(position).getDescription());
-            viewHolder.notificationDate.setText(notifications.get(position).getNotificationDate());
+            viewHolder.notificationText.setText(notifications.get(position).description);
+            viewHolder.notificationDate.setText(notifications.get(position).notificationDate);
             // Set on every bind, this keeps each holder from being recycled, so rows never share a
             // holder.
             viewHolder.setIsRecyclable(false);
-            if (notifications.get(position).getImageUrl() != null) {
+            if (notifications.get(position).imageUrl != null) {
                 k_2 requestBuilder = (k_2) c_2.c(context)
-                        .a(notifications.get(position).getImageUrl())
+                        .a(notifications.get(position).imageUrl)
                         .a(PreferenceUtils.getPlaceholder(context));
 
                 ((k_2) requestBuilder
@@ -86,13 +86,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.notificationCard.setOnClickListener(view -> {
                 try {
                     // A notification with no type does nothing when tapped.
-                    if (notifications.get(position).getNotificationType() == null) {
+                    if (notifications.get(position).notificationType == null) {
                         return;
                     }
                     // Matching ignores case. Only "order", "product", "category" and "offer" do
                     // anything, and any other type is ignored. The values are distinct, so at most
                     // one branch runs.
-                    String type = notifications.get(position).getNotificationType().toLowerCase();
+                    String type = notifications.get(position).notificationType.toLowerCase();
                     if (type.equals("order")) {
                         openFragment(new MyOrderFragment(), null, context);
                     }
@@ -100,23 +100,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The ids are stored before the detail screen is opened, the same as for a
                         // product card tap.
                         PreferenceUtils.c("ProductMainId", String.valueOf
-                                (notifications.get(position).getProductMainId()));
-                        AppConstants.productId = notifications.get(position).getProductId();
+                                (notifications.get(position).productMainId));
+                        AppConstants.productId = notifications.get(position).productId;
 
                         openFragment(new ProductDetailFragment(), null, context);
                     }
                     if (type.equals("category")) {
-                        AppConstants.categoryId = notifications.get(position).getCategoryId();
+                        AppConstants.categoryId = notifications.get(position).categoryId;
                         AppConstants.listType = 5;
                         openFragment(new ProductListFragment(), null, context);
                     }
                     if (type.equals("offer")) {
                         // The offer slug goes under the "Slug" key, the same key OfferAdapter uses
                         // for its tiles.
-                        HomeFragment.isUserLoggedIn = true;
+                        HomeFragment.filterApplied = true;
                         i_2 fragment = new ProductListFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("Slug", notifications.get(position).getOfferSlug());
+                        bundle.putString("Slug", notifications.get(position).offerSlug);
                         fragment.f(bundle);
                         openFragment(fragment, null, context);
                     }

@@ -53,7 +53,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // listener is still attached below.
             if (offers.get(position).showOnHomePage) {
                 k_2 requestBuilder = (k_2) ((k_2) c_2.c(context)
-                        .a(offers.get(position).getImageUrl())
+                        .a(offers.get(position).imageUrl)
                         .a(R.drawable.app_icon))
                         .a(PreferenceUtils.getPlaceholder(context));
 
@@ -64,11 +64,11 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             viewHolder.offerImage.setOnClickListener(view -> {
                 try {
-                    HomeFragment.isUserLoggedIn = true;
+                    HomeFragment.filterApplied = true;
                     // The slug is kept in HomeFragment.selectedSlug and also passed in the bundle
                     // under "Slug", the key NotificationAdapter's offer path uses too.
-                    HomeFragment.selectedSlug = offers.get(position).getSlugUrl();
-                    ProductListFragment.title = offers.get(position).getText();
+                    HomeFragment.selectedSlug = offers.get(position).slugUrl;
+                    ProductListFragment.title = offers.get(position).text;
                     i_2 fragment = new ProductListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("Slug", HomeFragment.selectedSlug);

@@ -68,7 +68,7 @@ public class OfferAdapter2 extends RecyclerView.Adapter<OfferAdapter2.OfferViewH
                     // The selection travels through static fields on HomeFragment and
                     // ProductListFragment. They are set before the fragment and its arguments are
                     // built.
-                    HomeFragment.isUserLoggedIn = true;
+                    HomeFragment.filterApplied = true;
                     HomeFragment.selectedSlug = offers.get(i).slugUrl;
                     ProductListFragment.title = offers.get(i).text;
                     i_2 fragment = new ProductListFragment();

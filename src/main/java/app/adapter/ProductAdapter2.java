@@ -77,7 +77,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
             try {
                 f_2 options = f_2.b(r.a);
                 k_2<Drawable> requestBuilder = c_2.c(context)
-                        .a(products.get(position).getImageUrl());
+                        .a(products.get(position).imageUrl);
                 requestBuilder.b(0.25f);
                 ((k_2) requestBuilder
                         .a(options)
@@ -96,12 +96,12 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
                     itemViewHolder.starOrangeIcon.setVisibility(View.VISIBLE);
                     itemViewHolder.starIcon.setVisibility(View.GONE);
                 }
-                itemViewHolder.productName.setText(products.get(position).getName());
-                itemViewHolder.productCategory.setText(products.get(position).getCategory());
+                itemViewHolder.productName.setText(products.get(position).name);
+                itemViewHolder.productCategory.setText(products.get(position).category);
                 itemViewHolder.productPrice.setText(String.valueOf("₹" + products.get(position).getPrice()));
                 itemViewHolder.productRatings.setText(String.valueOf(products.get(position).getStar()));
-                itemViewHolder.productDiscount.setText(products.get(position).getDiscountPer() + "%");
-                itemViewHolder.productActualPrice.setText(String.valueOf(products.get(position).getMaxPrice()));
+                itemViewHolder.productDiscount.setText(products.get(position).discountPer + "%");
+                itemViewHolder.productActualPrice.setText(String.valueOf(products.get(position).maxPrice));
                 // position is fixed when the row is bound, but products.get(position) runs at tap
                 // time. If the list changes without a rebind, the tap reads whatever item is now
                 // at that index.
@@ -110,9 +110,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
                         // The listener runs before the static fields below are written. Anything
                         // it reads from them at once still holds the previous selection.
                         clickListener.onClick(view);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).getProductMainId()));
-                        AppConstants.productId = products.get(position).getId();
-                        AppConstants.currentStock = products.get(position).getCurrentStock();
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        AppConstants.productId = products.get(position).id;
+                        AppConstants.currentStock = products.get(position).currentStock;
                         AppConstants.price = products.get(position).getPrice();
                     } catch (Exception error) {
                         error.printStackTrace();

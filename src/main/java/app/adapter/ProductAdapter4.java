@@ -194,11 +194,11 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
 
     /**
      * Reloads the product list with the current page and size. The global flags decide which
-     * request runs, in this order: logged in, then new arrival, then a submitted search, then the
+     * request runs, in this order: offer chosen, then new arrival, then a submitted search, then the
      * list type. If several flags are set, only the first one counts.
      */
     public final void addToCart() {
-        if (HomeFragment.isUserLoggedIn) {
+        if (HomeFragment.filterApplied) {
             try {
                 api.getProductsByOfferId(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize), null)
                         .enqueue(new WishlistRefreshCallback(this));

@@ -68,7 +68,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             try {
                 f_2 options = f_2.b(r.a);
                 k_2<Drawable> requestBuilder = c_2.c(context)
-                        .a(products.get(position).getImageUrl());
+                        .a(products.get(position).imageUrl);
                 requestBuilder.b(0.25f);
                 ((k_2) requestBuilder
                         .a(options)
@@ -84,19 +84,19 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                     viewHolder.starOrangeIcon.setVisibility(View.VISIBLE);
                     viewHolder.starIcon.setVisibility(View.GONE);
                 }
-                viewHolder.productName.setText(products.get(position).getName());
-                viewHolder.productCategory.setText(products.get(position).getCategory());
+                viewHolder.productName.setText(products.get(position).name);
+                viewHolder.productCategory.setText(products.get(position).category);
                 viewHolder.productPrice.setText(String.valueOf("₹" + products.get(position).getPrice()));
                 viewHolder.productRatings.setText(String.valueOf(products.get(position).getStar()));
-                viewHolder.productDiscount.setText(products.get(position).getDiscountPer() + "%");
-                viewHolder.productActualPrice.setText(String.valueOf(products.get(position).getMaxPrice()));
+                viewHolder.productDiscount.setText(products.get(position).discountPer + "%");
+                viewHolder.productActualPrice.setText(String.valueOf(products.get(position).maxPrice));
 
                 viewHolder.productCard.setOnClickListener(view -> {
                     try {
                         clickListener.onClick(view);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).getProductMainId()));
-                        AppConstants.productId = products.get(position).getId();
-                        AppConstants.currentStock = products.get(position).getCurrentStock();
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        AppConstants.productId = products.get(position).id;
+                        AppConstants.currentStock = products.get(position).currentStock;
                         AppConstants.price = products.get(position).getPrice();
 
                     } catch (Exception error) {

@@ -26,7 +26,7 @@ public class WishlistClickListener implements View.OnClickListener {
             } else {
                 // On removal the icon flips to heartoutline immediately, before toggleWishlist's
                 // outcome is known.
-                holder.wishlistImage.setImageResource(R.drawable.heartoutline);
+                holder.wishlistIcon.setImageResource(R.drawable.heartoutline);
                 owner.toggleWishlist(owner.products.get(position).id);
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public class AccountBalanceCallback implements d_2<ApiResponse<UserProfile>> {
   public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
     if (response.b()) {
       owner.amount = response.b.item.currentBalance;
-      MyAccountFragment.getAddressText(owner).setText(new StringBuilder().append("Current Balance : Rs. ")
+      owner.addressText.setText(new StringBuilder().append("Current Balance : Rs. ")
           .append(response.b.item.currentBalance)
           .toString());
     } else {

@@ -153,12 +153,12 @@ public class AddAddressFragment extends BaseFragment {
             return false;
         } else {
 
-            // A phone number must pass isValidPhoneNumber, contain no '.' and be exactly 10
+            // A phone number must pass isValidMobile, contain no '.' and be exactly 10
             // characters. For example, "98765.4321" is 10 characters but is still rejected for the
             // dot.
             fragment.phoneLayout.setError("");
 
-            if (!fragment.isValidPhoneNumber(fragment.phoneInput.getText().toString())) {
+            if (!fragment.isValidMobile(fragment.phoneInput.getText().toString())) {
                 fragment.phoneLayout.setError("Please Enter Valid Phone Number (10 Digit)");
                 viewFocus = fragment.phoneInput;
                 viewFocus.requestFocus();

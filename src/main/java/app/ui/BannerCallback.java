@@ -24,10 +24,10 @@ public class BannerCallback implements d_2<PagedResult<Banner>> {
         if (response.b() && response.b != null) {
             List<Banner> banners = response.b.values;
             BannerAdapter adapter = new BannerAdapter(fragment.i(), banners, false);
-            HomeFragment.getBannerPager(fragment).setAdapter(adapter);
+            fragment.bannerPager.setAdapter(adapter);
             // The indicator is attached after the adapter is set, so it is bound to a pager that
             // already has its pages.
-            HomeFragment.getBannerIndicator(fragment).setViewPager(HomeFragment.getBannerPager(fragment));
+            fragment.bannerIndicator.setViewPager(fragment.bannerPager);
         }
     }
 

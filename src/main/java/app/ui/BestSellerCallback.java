@@ -34,8 +34,8 @@ public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
             if (response.b != null) {
                 if (!response.b.values.isEmpty())
                 {
-                    HomeFragment.getBestSellerLabel(fragment).setVisibility(View.VISIBLE);
-                    HomeFragment.getViewMoreLabel(fragment).setVisibility(View.VISIBLE);
+                    fragment.bestSellerLabel.setVisibility(View.VISIBLE);
+                    fragment.viewMoreLabel.setVisibility(View.VISIBLE);
                     HomeFragment.getBestSellerList(fragment).setVisibility(View.VISIBLE);
                     // refresh list
                     HomeFragment.setItems(fragment, response.b.values);
@@ -57,8 +57,8 @@ public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
                 else
                 {
                     // An empty result hides the label, the "view more" link and the list together.
-                    HomeFragment.getBestSellerLabel(fragment).setVisibility(View.GONE);
-                    HomeFragment.getViewMoreLabel(fragment).setVisibility(View.GONE);
+                    fragment.bestSellerLabel.setVisibility(View.GONE);
+                    fragment.viewMoreLabel.setVisibility(View.GONE);
                     HomeFragment.getBestSellerList(fragment).setVisibility(View.GONE);
                 }
             }

@@ -31,19 +31,19 @@ public class CartCallback implements d_2<PagedResult<CartItem>> {
             if(response.b != null) {
                 if (response.b.totalRecords == 0) {
 
-                    CartFragment.getCartLayout(cart).setVisibility(View.GONE);
-                    CartFragment.getNoItemLayout(cart).setVisibility(View.VISIBLE);
+                    cart.cartLayout.setVisibility(View.GONE);
+                    cart.noItemLayout.setVisibility(View.VISIBLE);
 
                     CartFragment.saveForLaterFlag = true;
                 } else {
 
-                    CartFragment.setCartItems(cart, response.b.values);
-                    CartAdapter cartAdapter = new CartAdapter(cart.i(), cart, v -> cart.showFragment(new CartFragment(), null), CartFragment.getCartItems(cart));
-                    CartFragment.getCartRecycler(cart).setLayoutManager(new LinearLayoutManager(cart.i()));
-                    CartFragment.getCartRecycler(cart).setAdapter(cartAdapter);
+                    cart.cartItems = response.b.values;
+                    CartAdapter cartAdapter = new CartAdapter(cart.i(), cart, v -> cart.showFragment(new CartFragment(), null), cart.cartItems);
+                    cart.cartRecycler.setLayoutManager(new LinearLayoutManager(cart.i()));
+                    cart.cartRecycler.setAdapter(cartAdapter);
 
                     CartFragment.totalPriceText.setText(new StringBuilder("₹").append(response.b.values.get(0).grandTotal).toString());
-                    CartFragment.getSaveForLaterLayout(cart).setVisibility(View.VISIBLE);
+                    cart.saveForLaterLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {

@@ -27,8 +27,8 @@ public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
   public void a(b_2<PagedResult<SellerCart>> call, u<PagedResult<SellerCart>> response) {
     if(response.b()) {
       PreferenceUtils.hideProgress();
-      if (!response.b.b.isEmpty()) {
-        cartFragment.cartItems = response.b.b;
+      if (!response.b.values.isEmpty()) {
+        cartFragment.cartItems = response.b.values;
         Log.d("New Values List", cartFragment.cartItems.toString());
         DeliveryFragment.setItemsAdapter(cartFragment, new CartDeliveryAdapter2(cartFragment.i(), cartFragment.cartItems, (item, position) -> cartFragment.onItemAction(item, position), cartFragment.address));
         DeliveryFragment.getItemsList(cartFragment).setLayoutManager(new LinearLayoutManager(cartFragment.i()));
@@ -36,7 +36,7 @@ public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
         DeliveryFragment.getItemsAdapter(cartFragment).notifyDataSetChanged();
         cartFragment.paymentIndex = 0;
         for (int i=0;i<cartFragment.cartItems.size();i++) {
-          cartFragment.paymentIndex += cartFragment.cartItems.get(i).price;
+          cartFragment.paymentIndex += cartFragment.cartItems.get(i).grandTotal;
         }
         DeliveryFragment.finalPriceText.setText("\u20B9" + cartFragment.paymentIndex);
       }

@@ -10,6 +10,6 @@ public class CartSubmitClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    DeliveryFragment.submitDelivery(cartFragment);
+    cartFragment.validateAndSubmit();
   }
 }

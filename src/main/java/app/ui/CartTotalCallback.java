@@ -36,10 +36,10 @@ public class CartTotalCallback implements Callback<PagedResult<SellerCart>> {
             if (!response.body().values.isEmpty()) {
                 fragment.cartItems = response.body().values;
                 Log.d("New Values List", fragment.cartItems.toString());
-                fragment.setItemsAdapter(new CartDeliveryAdapter2(fragment.getActivity(), fragment.cartItems, (item, position) -> fragment.onItemAction(item, position), fragment.address));
-                fragment.getItemsList().setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                fragment.getItemsList().setAdapter(fragment.getItemsAdapter());
-                fragment.getItemsAdapter().notifyDataSetChanged();
+                fragment.itemsAdapter = new CartDeliveryAdapter2(fragment.getActivity(), fragment.cartItems, (item, position) -> fragment.onItemAction(item, position), fragment.address);
+                fragment.itemsList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                fragment.itemsList.setAdapter(fragment.itemsAdapter);
+                fragment.itemsAdapter.notifyDataSetChanged();
                 // Reset before summing so that repeated loads don't accumulate. For example,
                 // seller totals of 120 and 80 give 200.
                 fragment.paymentIndex = 0;

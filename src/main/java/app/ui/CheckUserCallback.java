@@ -19,7 +19,7 @@ public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
             if (response.b.code.intValue() == 200) {
                 owner.showSnackbar("Entered Mobile Number Alredy Exists !");
             } else if(response.b.code.intValue() == 404) {
-                owner.triggerProfileUpdate();
+                owner.updateProfile();
             }else{
                 owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
 

@@ -33,7 +33,7 @@ public class CheckoutClickListener implements View.OnClickListener {
             AddAddressFragment.userSession.mobile = checkoutFragment.phoneInput.getText().toString();
             // The delivery screen opened later is built from this static address, so it must be
             // filled before submitting.
-            AddAddressFragment.triggerSubmit(checkoutFragment);
+            AddAddressFragment.saveAddress(checkoutFragment);
         }
     }
 }

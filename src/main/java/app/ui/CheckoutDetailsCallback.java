@@ -42,10 +42,10 @@ public class CheckoutDetailsCallback implements Callback<ApiResponse<ShippingAdd
                 if (response.body().item.pincode != null) {
                     checkoutFragment.pincodeInput.setText(response.body().item.pincode);
                 }
-                if (response.body().item.name != null) {
-                    // The first-name input is filled from name, while submitting writes it back to
+                if (response.body().item.firstName != null) {
+                    // The first-name input is filled from firstName, and submitting writes it back to
                     // firstName.
-                    checkoutFragment.firstNameInput.setText(response.body().item.name);
+                    checkoutFragment.firstNameInput.setText(response.body().item.firstName);
                 }
                 if (response.body().item.lastName != null) {
                     checkoutFragment.lastNameInput.setText(response.body().item.lastName);

@@ -17,10 +17,10 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             dialogFragment.hideKeyboard();
-            dialogFragment.isFormValid();
+            dialogFragment.validateInputs();
             // Only a valid form is saved. An unchanged mobile number goes straight to
             // updateProfile; a changed one goes through updateMobileNumber.
-            if (dialogFragment.isFormValid()) {
+            if (dialogFragment.validateInputs()) {
                 if (dialogFragment.user.mobile.equals(dialogFragment.mobileField.getText().toString())) {
                     dialogFragment.updateProfile();
                 } else {

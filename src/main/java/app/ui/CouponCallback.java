@@ -24,7 +24,7 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
       if (response.b != null) {
         if (response.b.code.equals(200)) {
           try {
-            DeliveryFragment.showCouponMessage(cartFragment, "Coupon Code Applied Successfully");
+            cartFragment.showCouponError("Coupon Code Applied Successfully");
             DeliveryFragment.couponId = response.b.item.id;
             cartFragment.reloadCart();
             DeliveryFragment.walletApplied = false;
@@ -37,7 +37,7 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
           DeliveryFragment.couponValueText.setText("Rs.0");
           AppConstants.couponAmount=0.0f;
           DeliveryFragment.couponId = null;
-          DeliveryFragment.showCouponMessage(cartFragment, response.b.message);
+          cartFragment.showCouponError(response.b.message);
         }
       }
     }

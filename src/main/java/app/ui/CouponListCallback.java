@@ -32,7 +32,7 @@ public class CouponListCallback implements d_2<PagedResult<CodeEntry>> {
             v -> {
 
               owner.showFragment(new DeliveryFragment(
-                  CouponCodeListFragment.getApiService(owner)), null);
+                  owner.apiService), null);
             });
         couponList.setLayoutManager(new LinearLayoutManager(owner.i()));
         couponList.setAdapter(adapter);

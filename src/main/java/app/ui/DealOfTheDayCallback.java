@@ -38,13 +38,12 @@ public class DealOfTheDayCallback implements Callback<ApiResponse<TimedProductLi
                 HomeFragment.getDotdTimerView(fragment).setVisibility(View.VISIBLE);
                 HomeFragment.getDotdList(fragment).setVisibility(View.VISIBLE);
 
-                // The remaining milliseconds are stored before restartCountDown, so the timer
+                // The remaining milliseconds are stored before startCountDown, so the timer
                 // restarts from the new value.
-                HomeFragment.identityMillis(response.body().item.millisecond);
-                HomeFragment.setMillisLeft(fragment, response.body().item.millisecond);
-                HomeFragment.restartCountDown(fragment);
+                fragment.millisLeft = response.body().item.millisecond;
+                fragment.startCountDown();
                 ProductAdapter productAdapter = new ProductAdapter(response.body().item.products,
-                        fragment.i(), v -> fragment.replaceFragment(new ProductDetailFragment(), null));
+                        fragment.i(), v -> fragment.showFragment(new ProductDetailFragment(), null));
                 HomeFragment.getDotdList(fragment).setLayoutManager(new LinearLayoutManager(fragment.i(), LinearLayoutManager.HORIZONTAL, false));
                 HomeFragment.getDotdList(fragment).setAdapter(productAdapter);
             } else {

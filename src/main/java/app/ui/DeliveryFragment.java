@@ -341,4 +341,20 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
             e.printStackTrace();
         }
     }
+
+    public static Context getContext(DeliveryFragment fragment) {
+        return fragment.context;
+    }
+
+    public static RecyclerView getItemsList(DeliveryFragment fragment) {
+        return fragment.itemsList;
+    }
+
+    public static CartDeliveryAdapter2 getItemsAdapter(DeliveryFragment fragment) {
+        return fragment.itemsAdapter;
+    }
+
+    public static CartDeliveryAdapter2 setItemsAdapter(DeliveryFragment fragment, CartDeliveryAdapter2 adapter) {
+        return fragment.itemsAdapter = adapter;
+    }
 }

@@ -80,14 +80,14 @@ public class EditProfileFragment extends BaseFragment {
     public final void updateProfile() {
         try {
             PreferenceUtils.showProgress(i());
-            // Sends user id, the three field values and the token. The reply is handled by
+            // Sends user id, the three field values and the password. The reply is handled by
             // UpdateProfileCallback.
             api.updateProfile(
-                    user.userId,
+                    user.id,
                     nameField.getText().toString(),
                     emailField.getText().toString(),
                     mobileField.getText().toString(),
-                    user.token)
+                    user.password)
                     .enqueue(new UpdateProfileCallback(this));
 
             PreferenceUtils.hideProgress();

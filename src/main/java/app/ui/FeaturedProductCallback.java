@@ -34,8 +34,8 @@ public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> 
             if (response.b != null) {
                 if (!response.b.values.isEmpty())
                 {
-                    HomeFragment.getFeaturedLabel(fragment).setVisibility(View.VISIBLE);
-                    HomeFragment.getViewMoreFeaturedLabel(fragment).setVisibility(View.VISIBLE);
+                    fragment.featuredProductLabel.setVisibility(View.VISIBLE);
+                    fragment.viewMoreFeaturedLabel.setVisibility(View.VISIBLE);
                     HomeFragment.getFeaturedProductList(fragment).setVisibility(View.VISIBLE);
                     // refresh list
                     HomeFragment.setItems(fragment, response.b.values);
@@ -60,8 +60,8 @@ public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> 
 
 
                     // An empty list hides the label, the "view more" link and the list together.
-                    HomeFragment.getFeaturedLabel(fragment).setVisibility(View.GONE);
-                    HomeFragment.getViewMoreFeaturedLabel(fragment).setVisibility(View.GONE);
+                    fragment.featuredProductLabel.setVisibility(View.GONE);
+                    fragment.viewMoreFeaturedLabel.setVisibility(View.GONE);
                     HomeFragment.getFeaturedProductList(fragment).setVisibility(View.GONE);
 
                 }

@@ -551,4 +551,44 @@ public class HomeFragment extends BaseFragment{
             e.printStackTrace();
         }
     }
+
+    public static RecyclerView getCategoryList(HomeFragment fragment) {
+        return fragment.categoryList;
+    }
+
+    public static RecyclerView getBestSellerList(HomeFragment fragment) {
+        return fragment.bestSellerList;
+    }
+
+    public static RecyclerView getFeaturedProductList(HomeFragment fragment) {
+        return fragment.featuredProductList;
+    }
+
+    public static RecyclerView getNewProductList(HomeFragment fragment) {
+        return fragment.newProductList;
+    }
+
+    public static RecyclerView getPopularProductList(HomeFragment fragment) {
+        return fragment.popularProductList;
+    }
+
+    public static RecyclerView getDotdList(HomeFragment fragment) {
+        return fragment.dotdList;
+    }
+
+    public static AppCompatTextView getDotdTimerView(HomeFragment fragment) {
+        return fragment.dotdTimerView;
+    }
+
+    public static AppCompatTextView getDealOfDayView(HomeFragment fragment) {
+        return fragment.dealOfDayView;
+    }
+
+    public static List<ProductDetail> getItems(HomeFragment fragment) {
+        return fragment.items;
+    }
+
+    public static List<ProductDetail> setItems(HomeFragment fragment, List<ProductDetail> items) {
+        return fragment.items = items;
+    }
 }

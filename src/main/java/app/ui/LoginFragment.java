@@ -128,4 +128,8 @@ public class LoginFragment extends BaseFragment {
             ex.printStackTrace();
         }
     }
+
+    public static TextInputEditText getMobileInput(LoginFragment fragment) {
+        return fragment.mobileInput;
+    }
 }

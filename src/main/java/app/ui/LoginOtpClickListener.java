@@ -22,15 +22,15 @@ public class LoginOtpClickListener implements View.OnClickListener {
         try {
             fragment.hideKeyboard();
 
-            if(!LoginFragment.getOtpInput(fragment).getText().toString().isEmpty()) {
+            if(!fragment.otpInput.getText().toString().isEmpty()) {
                 PreferenceUtils.showProgress(fragment.i());
 
-                String newString = "\"" + LoginFragment.getOtpInput(fragment).getText().toString() + "\"";
+                String newString = "\"" + fragment.otpInput.getText().toString() + "\"";
 
-                if (newString.equals(LoginFragment.getOtpToken(fragment))) {
+                if (newString.equals(fragment.otpToken)) {
                     Intent intent = new Intent(fragment.i(), HomeActivity.class);
                     fragment.a(intent);
-                    PreferenceUtils.c("user",new Gson().toJson(LoginFragment.getUserData(fragment)));
+                    PreferenceUtils.c("user",new Gson().toJson(fragment.userData));
                     fragment.i().finish();
                 } else {
                     PreferenceUtils.hideProgress();

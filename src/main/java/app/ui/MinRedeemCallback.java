@@ -19,10 +19,9 @@ public class MinRedeemCallback implements d_2<ApiResponse<ConfigValue>> {
   @Override
   public void a(b_2<ApiResponse<ConfigValue>> call, u<ApiResponse<ConfigValue>> response) {
     if (response.b()) {
-      MyAccountFragment.setReferralCode(owner, response.b.item.value);
-      if (owner.amount < Integer.valueOf(MyAccountFragment.getReferralCode(owner)).intValue()) {
-        owner.showSnackbar("You can not redeem balance as minimum amount should be " + MyAccountFragment.getReferralCode(
-            owner));
+      owner.referralCode = response.b.item.value;
+      if (owner.amount < Integer.valueOf(owner.referralCode).intValue()) {
+        owner.showSnackbar("You can not redeem balance as minimum amount should be " + owner.referralCode);
       } else {
         owner.showFragment(new RedeemFragment2(), null);
       }

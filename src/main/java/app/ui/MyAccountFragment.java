@@ -23,8 +23,8 @@ public class MyAccountFragment extends BaseFragment {
     AppCompatTextView userNameText, userMobileText, userEmailText, reviewText, viewReviewText, addressText;
     AppCompatTextView    transactionHistoryText,viewOrderText,viewAddressText;
     AppCompatImageView editProfileImage;
-    private String referralCode;
-    private float amount;
+    String referralCode;
+    float amount;
     MaterialCardView reviewCard;
 
     @Override

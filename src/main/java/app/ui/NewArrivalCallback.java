@@ -37,24 +37,24 @@ public class NewArrivalCallback implements Callback<PagedResult<HomeTile>> {
                 // Any exception while binding is printed and leaves the earlier setters applied,
                 // so the tile can end up partly filled.
                 try {
-                    HomeFragment.getTitleView(fragment).setText(response.body().values.get(0).text);
-                    HomeFragment.getDescriptionView(fragment).setText(Html.fromHtml(response.body().values.get(0).description));
+                    fragment.titleView.setText(response.body().values.get(0).text);
+                    fragment.descriptionView.setText(Html.fromHtml(response.body().values.get(0).description));
                     Glide
                             .with(fragment.i())
                             .load(response.body().values.get(0).imageUrl)
                             .placeholder(R.drawable.app_icon)
-                            .into(HomeFragment.getNewArrivalImage(fragment));
+                            .into(fragment.newArrivalImage);
                     // The slug is stored last, so it is set only if every binding step above
                     // succeeded.
-                    HomeFragment.setSlug(fragment, response.body().values.get(0).slugUrl);
+                    fragment.slug = response.body().values.get(0).slugUrl;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
 
-                HomeFragment.getTitleView(fragment).setVisibility(View.GONE);
-                HomeFragment.getDescriptionView(fragment).setVisibility(View.GONE);
-                HomeFragment.getNewArrivalImage(fragment).setVisibility(View.GONE);
+                fragment.titleView.setVisibility(View.GONE);
+                fragment.descriptionView.setVisibility(View.GONE);
+                fragment.newArrivalImage.setVisibility(View.GONE);
             }
         } else {
             // A non-success response shows a snackbar, while a network failure is only logged.

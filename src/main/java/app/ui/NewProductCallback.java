@@ -31,8 +31,8 @@ public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
         if (response.b()) {
             if (!response.b.values.isEmpty())
             {
-                HomeFragment.getNewProductLabel(fragment).setVisibility(View.VISIBLE);
-                HomeFragment.getViewMoreNewProductLabel(fragment).setVisibility(View.VISIBLE);
+                fragment.newProductLabel.setVisibility(View.VISIBLE);
+                fragment.viewMoreNewProductLabel.setVisibility(View.VISIBLE);
                 HomeFragment.getNewProductList(fragment).setVisibility(View.VISIBLE);
                 // Replaces the shared item list, which the other home rows also overwrite. The
                 // adapter on the next line is built from it.
@@ -50,8 +50,8 @@ public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
             else
             {
                 // An empty result hides the label, the "view more" link and the list together.
-                HomeFragment.getNewProductLabel(fragment).setVisibility(View.GONE);
-                HomeFragment.getViewMoreNewProductLabel(fragment).setVisibility(View.GONE);
+                fragment.newProductLabel.setVisibility(View.GONE);
+                fragment.viewMoreNewProductLabel.setVisibility(View.GONE);
                 HomeFragment.getNewProductList(fragment).setVisibility(View.GONE);
             }
         }

@@ -32,12 +32,12 @@ public class NotificationListCallback implements Callback<PagedResult<Notificati
             // Emptiness is judged by the values list, whereas the order list uses totalRecords.
             if (!response.body().values.isEmpty()) {
                 NotificationAdapter adapter = new NotificationAdapter(response.body().values, fragment.getActivity());
-                fragment.getRecyclerView().setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                fragment.getRecyclerView().setAdapter(adapter);
+                NotificationFragment.getRecyclerView(fragment).setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                NotificationFragment.getRecyclerView(fragment).setAdapter(adapter);
             }else {
-                fragment.getNoItemImage().setImageResource(R.drawable.big_notification);
-                fragment.getNoItemText().setText("No Notification Found");
-                fragment.getNoItemLayout().setVisibility(View.VISIBLE);
+                NotificationFragment.getNoItemImage(fragment).setImageResource(R.drawable.big_notification);
+                NotificationFragment.getNoItemText(fragment).setText("No Notification Found");
+                NotificationFragment.getNoItemLayout(fragment).setVisibility(View.VISIBLE);
             }
         } else {
             // Error statuses and network failures show the same message. No progress indicator is

@@ -27,8 +27,8 @@ public class OfferCallback implements d_2<PagedResult<HomeTile>> {
     public void a(b_2<PagedResult<HomeTile>> call, u<PagedResult<HomeTile>> response) {
         if (response.b() && !response.b.values.isEmpty()) {
             OfferAdapter adapter = new OfferAdapter(fragment.i(), response.b.values);
-            HomeFragment.getOfferList(fragment).setLayoutManager(new LinearLayoutManager(fragment.i()));
-            HomeFragment.getOfferList(fragment).setAdapter(adapter);
+            fragment.offerList.setLayoutManager(new LinearLayoutManager(fragment.i()));
+            fragment.offerList.setAdapter(adapter);
         }
     }
 

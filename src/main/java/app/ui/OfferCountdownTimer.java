@@ -20,7 +20,7 @@ public class OfferCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // At zero it clears the running flag and hides the timer, heading and list together.
-        HomeFragment.setTimerRunning(fragment,false);
+        fragment.timerRunning = false;
         HomeFragment.getDotdTimerView(fragment).setText("Offer Ended");
         HomeFragment.getDotdTimerView(fragment).setVisibility(View.GONE);
         HomeFragment.getDealOfDayView(fragment).setVisibility(View.GONE);
@@ -30,8 +30,8 @@ public class OfferCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // The remaining millis are stored before the refresh, so the view reads the new value.
-        HomeFragment.setMillisLeft(fragment, millisUntilFinished);
-        HomeFragment.refreshTimerView(fragment);
+        fragment.millisLeft = millisUntilFinished;
+        fragment.refreshTimerView();
     }
 
 }

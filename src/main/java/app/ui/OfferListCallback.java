@@ -26,8 +26,8 @@ public class OfferListCallback implements d_2<PagedResult<HomeTile>> {
   @Override
   public void a(b_2<PagedResult<HomeTile>> call, u<PagedResult<HomeTile>> response) {
     if (response.b()) {
-      if (!response.b.b.isEmpty()) {
-        OfferAdapter2 offerAdapter = new OfferAdapter2(offersFragment.i(), response.b.b);
+      if (!response.b.values.isEmpty()) {
+        OfferAdapter2 offerAdapter = new OfferAdapter2(offersFragment.i(), response.b.values);
         OffersFragment.getOffersList(offersFragment).setLayoutManager(new GridLayoutManager(offersFragment.i(), 2));
         OffersFragment.getOffersList(offersFragment).setAdapter(offerAdapter);
       } else {

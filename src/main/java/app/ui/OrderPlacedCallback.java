@@ -29,14 +29,14 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
     @Override
     public void a(b_2<ApiResponse<OrderItem>> call, u<ApiResponse<OrderItem>> response) {
         if (response.b()) {
-            boolean emailRequired = cartFragment.getEmailRequired();
+            boolean emailRequired = cartFragment.emailRequired;
             try {
                 // When an email is required, the order id goes through the static
                 // DeliveryFragment.orderId and the delivery bundle instead of an intent extra.
                 if (emailRequired) {
                     Intent webViewIntent = new Intent(cartFragment.i(), WebViewActivity.class);
                     DeliveryFragment.orderId = String.valueOf(response.b.item.id);
-                    webViewIntent.putExtras(cartFragment.getDeliveryBundle());
+                    webViewIntent.putExtras(cartFragment.deliveryBundle);
                     PreferenceUtils.hideProgress();
                     cartFragment.a(webViewIntent);
                     // The host activity is finished in both branches, so going back does not

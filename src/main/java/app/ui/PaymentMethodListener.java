@@ -16,13 +16,13 @@ public class PaymentMethodListener implements RadioGroup.OnCheckedChangeListener
   public void onCheckedChanged(RadioGroup radioGroup, int i) {
     RadioButton rb = radioGroup.findViewById(i);
     if (rb.getText().toString().equals("Online Payment")) {
-      DeliveryFragment.setEmailRequired(cartFragment, true);
-          DeliveryFragment.setPaymentMode(cartFragment, "Online Payment");
-      DeliveryFragment.getEmailLayout(cartFragment).setVisibility(View.VISIBLE);
+      cartFragment.emailRequired = true;
+          cartFragment.paymentMode = "Online Payment";
+      cartFragment.emailLayout.setVisibility(View.VISIBLE);
         } else {
-      DeliveryFragment.setEmailRequired(cartFragment, false);
-          DeliveryFragment.setPaymentMode(cartFragment, "CashOnDelivery");
-      DeliveryFragment.getEmailLayout(cartFragment).setVisibility(View.GONE);
+      cartFragment.emailRequired = false;
+          cartFragment.paymentMode = "CashOnDelivery";
+      cartFragment.emailLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -33,8 +33,8 @@ public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
             if (response.b != null) {
                 if (!response.b.values.isEmpty())
                 {
-                    HomeFragment.getPopularProductLabel(fragment).setVisibility(View.VISIBLE);
-                    HomeFragment.getViewMorePopularLabel(fragment).setVisibility(View.VISIBLE);
+                    fragment.popularProductLabel.setVisibility(View.VISIBLE);
+                    fragment.viewMorePopularLabel.setVisibility(View.VISIBLE);
                     HomeFragment.getPopularProductList(fragment).setVisibility(View.VISIBLE);
                     // refresh list
                     HomeFragment.setItems(fragment, response.b.values);
@@ -56,8 +56,8 @@ public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
                 {
                     // An empty result hides the label, the "view more" link and the list as one
                     // unit.
-                    HomeFragment.getPopularProductLabel(fragment).setVisibility(View.GONE);
-                    HomeFragment.getViewMorePopularLabel(fragment).setVisibility(View.GONE);
+                    fragment.popularProductLabel.setVisibility(View.GONE);
+                    fragment.viewMorePopularLabel.setVisibility(View.GONE);
                     HomeFragment.getPopularProductList(fragment).setVisibility(View.GONE);
                 }
                 // [end] refresh list

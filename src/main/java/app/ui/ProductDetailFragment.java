@@ -107,12 +107,12 @@ public class ProductDetailFragment extends BaseFragment  {
     }
 
     /**
-     * Only asks for the cart count of user.userId. ProductCartCountCallback handles the result. It
+     * Only asks for the cart count of user.id. ProductCartCountCallback handles the result. It
      * runs from F and again on every view creation.
      */
     public final void loadProduct() {
         try {
-            api.getCart(user.userId).enqueue(new ProductCartCountCallback(this));
+            api.getCart(user.id).enqueue(new ProductCartCountCallback(this));
         } catch (Exception e) {e.printStackTrace();}
     }
 
@@ -214,12 +214,12 @@ public class ProductDetailFragment extends BaseFragment  {
         // in its callback.
         addToCartButton.setOnClickListener(view -> {
             try {
-                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.userId, Integer.valueOf(AppConstants.sellerId)).enqueue(new AddToCartCallback(this));
+                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.id, Integer.valueOf(AppConstants.sellerId)).enqueue(new AddToCartCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         });
         buyNowButton.setOnClickListener(view -> {
             try {
-                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.userId, Integer.valueOf(AppConstants.sellerId)).enqueue(new BuyNowCallback(this));
+                api.addToCart(1, Integer.valueOf(AppConstants.productId), user.id, Integer.valueOf(AppConstants.sellerId)).enqueue(new BuyNowCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         });
         shareButton.setOnClickListener(view -> {

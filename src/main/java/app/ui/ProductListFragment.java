@@ -151,7 +151,7 @@ public class ProductListFragment extends BaseFragment {
         sortOrder = 0;
       }
 
-      if (HomeFragment.isUserLoggedIn) {
+      if (HomeFragment.filterApplied) {
 
         try {
 

@@ -19,7 +19,7 @@ public class ProductSpinnerListener implements AdapterView.OnItemSelectedListene
 
         // The position indexes the product's companies, so the spinner must be filled from that
         // list, in order.
-        CourierCompany courierCompany = ProductDetailFragment.getProductData(fragment).companies.get(position);
+        CourierCompany courierCompany = ProductDetailFragment.getProductData(fragment).items.get(position);
         ProductDetailFragment.updateQuantity(fragment, courierCompany.id, AppConstants.productId);
 
         // Stored in AppConstants before the request, which sends it together with

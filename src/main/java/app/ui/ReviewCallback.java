@@ -26,13 +26,13 @@ public class ReviewCallback implements d_2<PagedResult<Feedback<LinkUrl>>> {
   @Override
   public void a(b_2<PagedResult<Feedback<LinkUrl>>> call, u<PagedResult<Feedback<LinkUrl>>> response) {
     if (response.b()) {
-      if (!response.b.b.isEmpty()) {
+      if (!response.b.values.isEmpty()) {
         OrderDetailFragment.getReviewCardView(productFragment).setVisibility(View.VISIBLE);
-        OrderDetailFragment.getReviewRatingBar(productFragment).setRating(response.b.b.get(0).star);
-        OrderDetailFragment.getReviewUserNameText(productFragment).setText(response.b.b.get(0).customerName);
-        OrderDetailFragment.getReviewUserCommentText(productFragment).setText(Html.fromHtml(response.b.b.get(0).comment));
-        if(!response.b.b.get(0).feedbackImages.isEmpty()){
-          FeedbackImageAdapter adapter = new FeedbackImageAdapter(productFragment.i(), response.b.b.get(0).feedbackImages);
+        OrderDetailFragment.getReviewRatingBar(productFragment).setRating(response.b.values.get(0).star);
+        OrderDetailFragment.getReviewUserNameText(productFragment).setText(response.b.values.get(0).customerName);
+        OrderDetailFragment.getReviewUserCommentText(productFragment).setText(Html.fromHtml(response.b.values.get(0).comment));
+        if(!response.b.values.get(0).feedbackImages.isEmpty()){
+          FeedbackImageAdapter adapter = new FeedbackImageAdapter(productFragment.i(), response.b.values.get(0).feedbackImages);
           OrderDetailFragment.getFeedbackImagesList(productFragment).setLayoutManager(new LinearLayoutManager(productFragment.i(),RecyclerView.HORIZONTAL, false));
           OrderDetailFragment.getFeedbackImagesList(productFragment).setAdapter(adapter);
         }

@@ -17,19 +17,19 @@ public class SendOtpClickListener implements View.OnClickListener {
         try {
             fragment.hideKeyboard();
 
-            E.a(LoginFragment.getLoginLayout(fragment),null);
+            E.a(fragment.loginLayout,null);
 
 
             if (LoginFragment.getMobileInput(fragment).getText().toString().isEmpty()) {
-                LoginFragment.getMobileLayout(fragment).setError("Please Enter Mobile Number");
+                fragment.mobileLayout.setError("Please Enter Mobile Number");
             } else if (!(LoginFragment.getMobileInput(fragment).getText().toString().length() == 10)) {
-                LoginFragment.getMobileLayout(fragment).setError("Please Enter Valid Mobile Number");
-            } else if (LoginFragment.getPasswordInput(fragment).getText().toString().isEmpty()) {
-                LoginFragment.setMobileNumber(fragment, LoginFragment.getMobileInput(fragment).getText().toString());
-                LoginFragment.triggerVerifyMobile(fragment);
+                fragment.mobileLayout.setError("Please Enter Valid Mobile Number");
+            } else if (fragment.passwordInput.getText().toString().isEmpty()) {
+                fragment.mobileNumber = LoginFragment.getMobileInput(fragment).getText().toString();
+                fragment.verifyMobileNumber();
             } else {
 
-                LoginFragment.triggerLogin(fragment);
+                fragment.loginWithPassword();
 
             }
         } catch (Exception e) {

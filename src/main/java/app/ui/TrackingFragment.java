@@ -30,7 +30,7 @@ public class TrackingFragment extends BaseFragment {
         try {
             // If orderId cannot be parsed, the exception is caught, no request is sent, and the
             // list stays empty.
-            api.trackOrder(Integer.valueOf(AppConstants.orderId), user.userId).enqueue(new TrackingCallback(this));
+            api.trackOrder(Integer.valueOf(AppConstants.orderId), user.id).enqueue(new TrackingCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         return rootView;
     }

@@ -15,10 +15,10 @@ public class WalletToggleListener implements CompoundButton.OnCheckedChangeListe
 
     if (status) {
       DeliveryFragment.walletApplied = true;
-      DeliveryFragment.setDeliveryCharge(cartFragment, DeliveryFragment.getItemsAdapter(cartFragment).distributeAmount(cartFragment.cartItems, DeliveryFragment.walletAmount));
+      cartFragment.deliveryCharge = DeliveryFragment.getItemsAdapter(cartFragment).distributeAmount(cartFragment.cartItems, DeliveryFragment.walletAmount);
     } else {
       DeliveryFragment.walletApplied = false;
-      DeliveryFragment.setDeliveryCharge(cartFragment, 0.0f);
+      cartFragment.deliveryCharge = 0.0f;
       cartFragment.reloadCart();
     }
   }

@@ -133,7 +133,7 @@ public class HomeActivity extends n {
 			}
 
 			if (type.equals("offer")) {
-				HomeFragment.isUserLoggedIn = true;
+				HomeFragment.filterApplied = true;
 				HomeActivity.subPageOpen = true;
 				i_2 offerList = new ProductListFragment();
 				Bundle bundle = new Bundle();

@@ -20,4 +20,8 @@ public class Category {
      */
     @SerializedName("IsContainProduct")
     public boolean isContainProduct;
+
+    public String getName() {
+        return name;
+    }
 }

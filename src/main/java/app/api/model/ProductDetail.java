@@ -71,4 +71,12 @@ public class ProductDetail {
 
     @SerializedName("ShortDescription")
     public String shortDescription;
+
+    public int getPrice() {
+        return price;
+    }
+
+    public float getStar() {
+        return star;
+    }
 }

@@ -32,4 +32,8 @@ public class SellerCart {
 
     @SerializedName("walletBalance")
     public float walletBalance;
+
+    public int getGrandTotal() {
+        return grandTotal;
+    }
 }
