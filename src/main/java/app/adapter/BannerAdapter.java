@@ -50,7 +50,7 @@ public class BannerAdapter extends a_2<Banner> {
         try {
             AppCompatImageView imageView = view.findViewById(R.id.imageBanner);
             f_2 requestOptions = f_2.b(r.a);
-            k_2<Drawable> builder = c_2.c(c).a(d_4.get(pos).imageUrl);
+            k_2<Drawable> builder = c_2.c(c).a(d_4.get(pos).imgUrl);
             // The 0.25 factor is set before the options and app icon are chained on. The load
             // starts when it is given imageView.
             builder.b(0.25f);
