@@ -344,7 +344,9 @@ public class ShopServer {
         get("customer/VerifyMobile", r -> {
             String m = r.t("Mobile");
             if (!m.matches("\\d{10}")) throw new Bad(400, "Please enter a valid 10 digit mobile number");
-            String code = String.valueOf(1000 + rnd.nextInt(9000));
+            // A resend carries the code sent before (as the app received it): the same code goes out again
+            String sent = r.s("otp") == null ? null : r.s("otp").replace("\"", "");
+            String code = sent != null && sent.equals(otps.get(m)) ? sent : String.valueOf(1000 + rnd.nextInt(9000));
             otps.put(m, code);
             System.out.println("OTP for " + m + ": " + code);
             return new Raw("\"" + code + "\"");
