@@ -1,5 +1,11 @@
 package run;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 import shopserver.ShopServer;
 
 /** Starts the replacement backend once and points the app's ApiClient setting at it. */
@@ -12,5 +18,21 @@ public final class Backend {
             System.setProperty("shop.api.url", server.url());
         }
         return server;
+    }
+
+    /** Signs up a fresh account on the backend (password "123", as the app's sign-up sends), for a test's own data. */
+    public static void newUser(String name, String mobile) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(get().url() + "customer/SignUp").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("Name=" + URLEncoder.encode(name, "UTF-8") + "&Mobile=" + mobile + "&Password=123&ReferenceCode=")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) throw new IllegalStateException("SignUp answered " + c.getResponseCode());
+            c.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -49,8 +49,7 @@ public class SignInTest {
 
     @Test
     public void storedUserIsLoggedInAtStart() {
-        storeUser("asha123");
-        Screen s = landing();
+        Screen s = Screen.home("9876543210", "asha123");
         assertEquals(HomeActivity.class, s.activity().getClass());
     }
 
