@@ -111,6 +111,7 @@ public class ShopServer {
     final Data d;
     final List<Route> routes = new ArrayList<>();
     final Map<String, String> otps = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>(); // mobile -> the device token its app sent, for pushes
     final Map<String, byte[]> uploads = new HashMap<>();
     final Random rnd = new Random();
     final String rsaKey;
@@ -137,6 +138,8 @@ public class ShopServer {
     public void stop() { http.stop(0); }
 
     public String lastOtp(String mobile) { return otps.get(mobile); }
+
+    public String deviceToken(String mobile) { return tokens.get(mobile); }
 
     /** The payment gateway's "paid" answer: the online order leaves Payment Pending. */
     public synchronized boolean pay(int orderId) {
@@ -354,6 +357,7 @@ public class ShopServer {
         get("customer/LogIn", r -> {
             if (blank(r.s("Mobile")) || blank(r.s("Password"))) return res(400, "Please enter mobile number and password", null);
             UserProfile u = find(d.users, x -> r.t("Mobile").equals(x.mobile) && r.s("Password").equals(x.password));
+            if (u != null) tokens.put(u.mobile, r.t("devicetoken"));
             return u == null ? res(401, "Invalid mobile number or password", null) : ok(profile(u));
         });
         get("customer/CheckExistingUser", r -> {
@@ -369,6 +373,7 @@ public class ShopServer {
             UserProfile u = obj(UserProfile.class, "Id", ++userSeq, "Name", r.t("Name"), "Mobile", r.t("Mobile"), "Email", blank(r.s("Email")) ? null : r.t("Email"),
                     "Password", blank(r.s("Password")) ? null : r.s("Password"), "ReferenceCode", letters.substring(0, Math.min(4, letters.length())) + userSeq);
             d.users.add(u);
+            tokens.put(u.mobile, r.t("MobileDeviceToken"));
             if (referrer != null) tx(referrer.id, Float.parseFloat(setting("ReferralBonus")), 0, u.id, true, "Referral bonus for " + u.name);
             return ok(profile(u));
         });

@@ -1,5 +1,6 @@
 package run;
 
+import android.app.Notification;
 import android.content.Intent;
 
 import java.io.File;
@@ -21,8 +22,10 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
 /**
  * The start: the replacement backend and the app on the Robolectric phone, then the steps of the file
  * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
- * MOBILE, as read off the phone's messages), back, wait SECONDS, push KEY=VALUE..., notification).
- * After each step it prints what the screen shows and any outside intent, and saves target/screens/N.png.
+ * MOBILE, as read off the phone's messages), back, wait SECONDS, leave (the Home button: the app goes to the
+ * background), push KEY=VALUE..., notification).
+ * After each step it prints what the screen shows, any outside intent and the notification a push posted, and
+ * saves target/screens/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +51,7 @@ public class Start {
                 case "back": screen.back(); break;
                 case "wait": screen.idle((long) (Double.parseDouble(w[1]) * 1000)); break;
                 case "push": push(screen, step.substring(4).trim()); break;
+                case "leave": screen.leave(); break;
                 case "notification": screen.tapNotification(); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
@@ -55,20 +59,30 @@ public class Start {
         }
     }
 
-    // Hands a push message (KEY=VALUE words; title= and body= go to its notification) to the app's service
+    private static String posted;
+
+    // Hands a push message (KEY=VALUE words; title= and body= go to its notification; a VALUE starting with / is
+    // that path on the backend, e.g. imageUrl=/img/offer-audio.png) to the app's service
     private static void push(Screen screen, String words) {
         Map<String, String> data = new HashMap<>();
         for (String kv : words.split("\\s+(?=\\w+=)")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) data.put(kv.substring(0, eq), kv.substring(eq + 1));
+            String v = kv.substring(eq + 1);
+            if (eq > 0) data.put(kv.substring(0, eq), v.startsWith("/") ? Backend.get().url().replace("/api/", v) : v);
         }
+        Notification before = screen.notification();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.a(new b_2(data, data.get("title"), data.get("body")));
         screen.settle();
+        Notification n = screen.notification();
+        posted = n == before ? "none posted" : n.extras.getString(Notification.EXTRA_TITLE) + ": " + n.extras.getString(Notification.EXTRA_TEXT)
+                + (n.extras.get(Notification.EXTRA_PICTURE) != null ? " (with picture)" : "");
     }
 
     private static void report(Screen screen, int n, String step) throws Exception {
         System.out.println("== " + n + ": " + step + " [" + screen.activity().getClass().getSimpleName() + "]");
+        if (posted != null) System.out.println("   [notification] " + posted);
+        posted = null;
         for (String t : screen.texts()) System.out.println("   " + t);
         for (Intent i : screen.outside) System.out.println("   [outside] " + i.getAction() + " " + i.getDataString() + " " + (i.getExtras() != null ? i.getExtras().toString() : ""));
         screen.outside.clear();

@@ -53,7 +53,9 @@ public class MainActivity extends n {
 		setContentView(R.layout.activity_main);
 		f_2.a(this, new a_2());
 		FirebaseInstanceId.a().b().a(new TokenListener(this));
-		new RegistrationReceiver(this);
+		android.content.IntentFilter filter = new android.content.IntentFilter("registrationComplete");
+		filter.addAction("pushNotification");
+		c.r.a.b_2.a(this).registerReceiver(new RegistrationReceiver(this), filter);
 		logRegistrationId();
 		showFragment(new SplashFragment());
 

@@ -14,8 +14,8 @@ import app.ui2.NotificationHelper;
 import zenlerix.com.HomeActivity;
 
 /**
- * For each message passed to a(), sends a local "pushNotification" broadcast when the app is not
- * in the foreground, and shows a notification that opens HomeActivity with the type, id and
+ * For each message passed to a(), sends a local "pushNotification" broadcast when the app is in
+ * the foreground, and shows a notification that opens HomeActivity with the type, id and
  * productmainid extras.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -84,9 +84,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 String title1 = (String) remoteMessage.b().get("title");
                 String body1 = (String) remoteMessage.b().get("body");
-                // This block reads the image from "image", not "imageUrl", so the two
-                // notifications can differ in picture.
-                String imageUrl1 = (String) remoteMessage.b().get("image");
+                String imageUrl1 = (String) remoteMessage.b().get("imageUrl");
 
               String type2 = (String) remoteMessage.b().get("type");
               String id2 = (String) remoteMessage.b().get("id");
