@@ -923,8 +923,12 @@ public class ShopServer {
             }
             return page(l);
         });
-        get("support/OrderSupport", r -> page(map(reversed(all(d.orders, o -> o.cust == r.i("customerId"))),
-                o -> obj(SupportTicket.class, "OrderId", o.id, "OrderProduct", "Order " + o.id + ": " + summary(o).productName))));
+        get("support/OrderSupport", r -> {
+            List<SupportTicket> l = map(reversed(all(d.orders, o -> o.cust == r.i("customerId"))),
+                    o -> obj(SupportTicket.class, "OrderId", o.id, "OrderProduct", "Order " + o.id + ": " + summary(o).productName));
+            l.add(obj(SupportTicket.class, "OrderId", 0, "OrderProduct", "Others"));
+            return page(l);
+        });
         get("support/ProductSupport", r -> {
             Order o = order(r.i("orderId"));
             return page(o == null ? new ArrayList<>() : map(o.lines, x -> obj(SupportTicket.class, "OrderId", o.id, "ProductId", x.productId, "ProductName", x.productName)));
