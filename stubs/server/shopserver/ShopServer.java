@@ -421,7 +421,7 @@ public class ShopServer {
 
     // Catalog: categories, products, banners, offers, deal, reviews, settings
 
-    boolean leaf(Cat c) { return find(d.cats, x -> x.parent == c.id) == null; }
+    boolean stocked(Cat c) { return find(d.products, p -> p.cat == c.id) != null; }
 
     boolean inCat(int id, int wanted) {
         for (Cat c = cat(id); c != null; c = cat(c.parent)) if (c.id == wanted) return true;
@@ -480,7 +480,7 @@ public class ShopServer {
     }
 
     Category category(Cat c) {
-        return obj(Category.class, "Id", c.id, "Name", c.name, "ImageURL", img("cat-" + c.slug), "SlugUrl", c.slug, "IsContainProduct", leaf(c));
+        return obj(Category.class, "Id", c.id, "Name", c.name, "ImageURL", img("cat-" + c.slug), "SlugUrl", c.slug, "IsContainProduct", stocked(c));
     }
 
     Feedback<LinkUrl> feedback(Review v) {
@@ -530,7 +530,7 @@ public class ShopServer {
             Cat c = cat(x.cat);
             Prod p = prod(x.prod);
             return obj(Banner.class, "Text", x.text, "ImgURL", img(x.img), "CategoryId", x.cat, "CategorySlug", c == null ? null : c.slug,
-                    "IsContainProduct", c != null && leaf(c), "ProductId", x.prod, "ProductMainId", p == null ? 0 : p.main);
+                    "IsContainProduct", c != null && stocked(c), "ProductId", x.prod, "ProductMainId", p == null ? 0 : p.main);
         })));
         get("offers/Offer", r -> page(map(d.offers, this::tile)));
         get("offers/NewArrivals", r -> page(map(d.arrivals, this::tile)));

@@ -66,7 +66,7 @@ public class BannerAdapter extends a_2<Banner> {
                                 // A category without products opens its sub-categories. One with
                                 // products opens a product list with type 5.
                                 if (!d_4.get(pos).isContainProduct) {
-                                    CategoryAdapter.selectedCategory = d_4.get(pos).categorySlug;
+                                    CategoryAdapter.selectedCategory = d_4.get(pos).text;
                                     SubCategoryFragment.selectedCategory = d_4.get(pos).categorySlug;
                                     fragment = new SubCategoryFragment();
                                 } else {

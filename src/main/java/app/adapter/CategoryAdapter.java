@@ -128,7 +128,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                                 // d.b() is called.
                                 ProductListFragment.title =
                                         categories.get(position).name;
-                                AppConstants.productListType = 5;
+                                AppConstants.listType = 5;
                                 AppConstants.categoryId = this.categories.get(position).id;
                             } else {
                                 app.resources.util.PreferenceUtils.showProgress(this.context);

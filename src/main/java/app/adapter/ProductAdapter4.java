@@ -193,21 +193,21 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
     }
 
     /**
-     * Reloads the product list with the current page and size. The global flags decide which
+     * Reloads the product list with the current price bounds. The global flags decide which
      * request runs, in this order: offer chosen, then new arrival, then a submitted search, then the
      * list type. If several flags are set, only the first one counts.
      */
     public final void addToCart() {
         if (HomeFragment.filterApplied) {
             try {
-                api.getProductsByOfferId(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize), null)
+                api.getProductsByOfferId(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.minPrice), String.valueOf(AppConstants.maxPrice), null)
                         .enqueue(new WishlistRefreshCallback(this));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }else if(HomeFragment.fromNewArrival){
             try {
-                api.getNewArrivalsById(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize),null)
+                api.getNewArrivalsById(HomeFragment.selectedSlug, user.id, String.valueOf(AppConstants.minPrice), String.valueOf(AppConstants.maxPrice),null)
                         .enqueue(new NonEmptyProductsCallback(this));
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -215,7 +215,7 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
         } else {
             if (SearchFragment.searchSubmitted) {
                 try {
-                    api.searchProducts(SearchFragment.searchQuery, user.id, String.valueOf(AppConstants.pageNumber), String.valueOf(AppConstants.pageSize),null)
+                    api.searchProducts(SearchFragment.searchQuery, user.id, String.valueOf(AppConstants.minPrice), String.valueOf(AppConstants.maxPrice),null)
                             .enqueue(new SearchProductsCallback(this));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -231,8 +231,8 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
                     } else {
                         ProductListFragment.containerLayout.setVisibility(View.GONE);
                     }
-                    api.getProducts(AppConstants.listType, AppConstants.categoryId, AppConstants.pageNumber,
-                                    AppConstants.pageSize, null, null, user.id, AppConstants.sortType, null)
+                    api.getProducts(AppConstants.listType, AppConstants.categoryId, AppConstants.minPrice,
+                                    AppConstants.maxPrice, null, null, user.id, AppConstants.sortType, null)
                             .enqueue(new ProductsCallback(this));
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -19,7 +19,7 @@ public class BestSellerClickListener implements View.OnClickListener {
         // The product list reads its title and list type from statics, so both are set before
         // showing it.
         ProductListFragment.title = fragment.a(R.string.best_seller_product);
-        AppConstants.productListType = 1;
+        AppConstants.listType = 1;
         fragment.showFragment(new ProductListFragment(), null);
     }
 }

@@ -145,7 +145,7 @@ public class ProductListFragment extends BaseFragment {
         slug = g.getString("Slug");
       }
 
-      sortOrder = AppConstants.priceLimit;
+      sortOrder = AppConstants.maxPrice;
       // 5500 is sent as 0
       if (sortOrder == 5500) {
         sortOrder = 0;
@@ -157,7 +157,7 @@ public class ProductListFragment extends BaseFragment {
 
           api.getProductsByOfferId(slug, Integer.valueOf(user.id),
 
-              String.valueOf(AppConstants.productFilter), String.valueOf(sortOrder), null)
+              String.valueOf(AppConstants.minPrice), String.valueOf(sortOrder), null)
               .enqueue(new OfferProductsCallback(this));
           return;
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public class ProductListFragment extends BaseFragment {
 
           api.getNewArrivalsById(slug, Integer.valueOf(user.id),
 
-              String.valueOf(AppConstants.productFilter), String.valueOf(sortOrder), null)
+              String.valueOf(AppConstants.minPrice), String.valueOf(sortOrder), null)
               .enqueue(new NewProductsCallback(this));
           return;
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class ProductListFragment extends BaseFragment {
 
           api.searchProducts(SearchFragment.searchQuery, Integer.valueOf(user.id),
 
-              String.valueOf(AppConstants.productFilter), String.valueOf(sortOrder), null)
+              String.valueOf(AppConstants.minPrice), String.valueOf(sortOrder), null)
               .enqueue(new SearchProductsCallback(this));
           return;
         } catch (Exception e) {
@@ -200,15 +200,15 @@ public class ProductListFragment extends BaseFragment {
 
       try {
 
-        if (AppConstants.categoryId == 5) {
+        if (AppConstants.listType == 5) {
           containerLayout.setVisibility(View.VISIBLE);
         } else {
           containerLayout.setVisibility(View.GONE);
         }
         Call<PagedResult<ProductDetail>> call =
-            api.getProducts(Integer.valueOf(AppConstants.categoryId), Integer.valueOf(AppConstants.subCategoryId),
+            api.getProducts(Integer.valueOf(AppConstants.listType), Integer.valueOf(AppConstants.categoryId),
 
-                Integer.valueOf(AppConstants.productFilter),
+                Integer.valueOf(AppConstants.minPrice),
 
                 Integer.valueOf(sortOrder), null, null, user.id, Integer.valueOf(AppConstants.sortType), null);
 

@@ -23,19 +23,19 @@ public class SortCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
             if (radioButton != null) {
                 if (radioButton.getText().toString().equals("By Name")) {
-                    AppConstants.sortOption = 1;
+                    AppConstants.sortType = 1;
                 }
 
                 if (radioButton.getText().toString().equals("Price - High To Low")) {
-                    AppConstants.sortOption = 2;
+                    AppConstants.sortType = 2;
                 }
 
                 if (radioButton.getText().toString().equals("Price - Low To High")) {
-                    AppConstants.sortOption = 3;
+                    AppConstants.sortType = 3;
                 }
 
                 if (radioButton.getText().toString().equals("Rating")) {
-                    AppConstants.sortOption = 4;
+                    AppConstants.sortType = 4;
                 }
 
                 ProductListFragment.reloadProducts(products);

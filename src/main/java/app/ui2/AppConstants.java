@@ -47,14 +47,9 @@ public class AppConstants {
     public static int minValue;
     public static int offset;
     public static int orderId;
-    public static int pageNumber;
-    public static int pageSize;
     public static int price;
     public static int priceFilterCount;
-    public static int priceLimit;
-    public static int productFilter;
     public static int productId;
-    public static int productListType;
     public static int productPrice;
     public static int reorderType;
     public static int selectedColorId;
@@ -65,9 +60,7 @@ public class AppConstants {
     public static int selectedProductPrice;
     public static int selectedProductStock;
     public static int sellerId;
-    public static int sortOption;
     public static int sortType;
-    public static int subCategoryId;
     public static float couponAmount;
     public static String serviceStatus;
     public static String userType = "";
