@@ -34,7 +34,8 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
  * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
  * MOBILE, as read off the phone's messages), back, wait SECONDS, leave (the Home button: the app goes to the
  * background), push KEY=VALUE..., notification, tapText TEXT [#N], menu (the toolbar's navigation icon),
- * select ID TEXT, grant PERMISSION (as a person allows it when asked)).
+ * select ID TEXT, grant PERMISSION (as a person allows it when asked), enter ID (the keyboard's action key),
+ * touch ID FRACTION (a finger across a slider)).
  * After each step it prints what the screen shows, any outside intent and the notification a push posted, and
  * saves target/screens/N.png.
  */
@@ -58,13 +59,15 @@ public class Start {
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
+                case "tapText": screen.tapText(step.substring(8).trim()); break;
+                case "enter": screen.enter(w[1]); break;
+                case "touch": screen.touch(w[1], Float.parseFloat(w[2])); break;
                 case "otp": screen.type(w[1], Backend.get().lastOtp(w[2])); break;
                 case "back": screen.back(); break;
                 case "wait": screen.idle((long) (Double.parseDouble(w[1]) * 1000)); break;
                 case "push": push(screen, step.substring(4).trim()); break;
                 case "leave": screen.leave(); break;
                 case "notification": screen.tapNotification(); break;
-                case "tapText": tapText(screen, step.substring(8).trim()); break;
                 case "menu": menu(screen); break;
                 case "select": select(screen, w[1], w.length > 2 ? w[2] : ""); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
@@ -74,29 +77,10 @@ public class Start {
         }
     }
 
-    // Taps the first (or with " #N" the Nth) shown TextView with this text on the top layer having one (a
-    // drawer row has no id), or its nearest clickable parent
-    public static void tapText(Screen screen, String step) {
-        String text = step.replaceAll(" #\\d+$", "");
-        int[] left = {text.equals(step) ? 1 : Integer.parseInt(step.substring(text.length() + 2))};
-        View v = top(screen, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()) && --left[0] == 0);
-        if (v == null) throw new AssertionError("No text shown: " + text + "; on screen: " + screen.texts());
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        screen.settle();
-    }
-
     // Taps the shown toolbar's navigation icon (the Home toolbar's opens the drawer)
     public static void menu(Screen screen) {
-        shown(top(screen, x -> x instanceof Toolbar), x -> x instanceof ImageButton).performClick();
+        Screen.shown(screen.top(x -> x instanceof Toolbar), x -> x instanceof ImageButton).performClick();
         screen.settle();
-    }
-
-    private static View top(Screen screen, Predicate<View> match) {
-        ViewGroup content = screen.activity().findViewById(android.R.id.content);
-        View v = null;
-        for (int i = content.getChildCount() - 1; i >= 0 && v == null; i--) v = shown(content.getChildAt(i), match);
-        return v;
     }
 
     // Picks the first item starting with this text in the shown spinner (its dropdown rows have no ids)
@@ -109,15 +93,6 @@ public class Start {
         screen.settle();
     }
 
-    private static View shown(View v, Predicate<View> match) {
-        if (!v.isShown()) return null;
-        if (match.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = shown(((ViewGroup) v).getChildAt(i), match);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
 
     private static String posted;

@@ -68,7 +68,7 @@ public class SupportTest {
         assertEquals("OrderId : 5001", t.get(row - 1));
         assertEquals("Status : Open", t.get(row + 1));
         assertEquals("12 Nov 2025", t.get(row + 2));
-        Start.tapText(s, SEEDED);
+        s.tapText(SEEDED);
         assertTrue(s.text(), s.texts().contains("Order Id : 5001"));
         assertTrue(s.texts().contains("The cable stopped charging after a week."));
     }
@@ -97,7 +97,7 @@ public class SupportTest {
     @Test
     public void replyAppearsInTheThread() {
         Screen s = support("9876543210", "asha123");
-        Start.tapText(s, SEEDED);
+        s.tapText(SEEDED);
         s.tap("btnSendMessage");
         assertTrue(s.text().contains("Please Enter Somrthing"));
         s.type("editTextSendMessage", "Has the replacement shipped?");
@@ -138,7 +138,7 @@ public class SupportTest {
         s.tap("btnSubmitSupportTicket");
         assertTrue(s.texts().contains("Issue : How do I change my email?"));
         assertFalse(s.text().contains("OrderId :"));
-        Start.tapText(s, "Issue : How do I change my email?");
+        s.tapText("Issue : How do I change my email?");
         assertTrue(s.texts().contains("Other"));
         s.type("editTextSendMessage", "   ");
         s.tap("btnSendMessage");
