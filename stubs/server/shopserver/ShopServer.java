@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.time.*;
@@ -114,12 +115,15 @@ public class ShopServer {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Random rnd = new Random();
     final String rsaKey;
+    final java.security.PrivateKey rsaPrivate; // the gateway's half, which reads the encrypted amount
+    public final Gateway gateway = new Gateway(this);
     int orderSeq, lineSeq, cartSeq, txSeq, ticketSeq, userSeq;
 
     public static ShopServer start(int port) {
         try {
             ShopServer s = new ShopServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
             s.http.createContext("/", s::handle);
+            s.http.createContext("/gateway/", s.gateway);
             s.http.start();
             return s;
         } catch (IOException e) {
@@ -154,7 +158,9 @@ public class ShopServer {
         try {
             KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
             g.initialize(2048);
-            rsaKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
+            KeyPair pair = g.generateKeyPair();
+            rsaKey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+            rsaPrivate = pair.getPrivate();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

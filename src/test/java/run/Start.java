@@ -20,7 +20,7 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
 
 /**
  * The start: the replacement backend and the app on the Robolectric phone, then the steps of the file
- * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
+ * named by -Dsteps (one a line: tap ID, tapText TEXT, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
  * MOBILE, as read off the phone's messages), back, wait SECONDS, push KEY=VALUE..., notification).
  * After each step it prints what the screen shows and any outside intent, and saves target/screens/N.png.
  */
@@ -43,6 +43,7 @@ public class Start {
             String[] w = step.split("\\s+", 3);
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
+                case "tapText": screen.tapText(step.substring(8).trim()); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "otp": screen.type(w[1], Backend.get().lastOtp(w[2])); break;
                 case "back": screen.back(); break;

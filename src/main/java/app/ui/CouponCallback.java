@@ -4,7 +4,6 @@ import android.util.Log;
 
 import app.api.model.CodeEntry;
 import app.api.model.ApiResponse;
-import app.ui2.AppConstants;
 
 import l.b_2;
 import l.d_2;
@@ -35,7 +34,6 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
           DeliveryFragment.walletApplied = false;
           DeliveryFragment.couponDiscount=0.0f;
           DeliveryFragment.couponValueText.setText("Rs.0");
-          AppConstants.couponAmount=0.0f;
           DeliveryFragment.couponId = null;
           cartFragment.showCouponError(response.b.message);
         }

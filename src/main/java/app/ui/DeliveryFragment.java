@@ -164,7 +164,6 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
                     showCouponError("Please Enter Coupon Code");
                     couponDiscount = 0;
                     couponValueText.setText("Rs.0");
-                    AppConstants.couponAmount = 0;
                     couponId = null;
                 } else {
                     api.verifyCouponCode(couponInput.getText().toString(), user.id).enqueue(new CouponCallback(this));
@@ -182,8 +181,8 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
     public void onResume() {
         super.onResume();
         // A nonzero coupon amount is shown. Zero clears the input.
-        if (AppConstants.couponAmount != 0) {
-            couponValueText.setText("Rs." + AppConstants.couponAmount);
+        if (couponDiscount != 0) {
+            couponValueText.setText("Rs." + couponDiscount);
         } else {
             couponInput.setText("");
         }

@@ -36,6 +36,7 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
                 if (emailRequired) {
                     Intent webViewIntent = new Intent(cartFragment.i(), WebViewActivity.class);
                     DeliveryFragment.orderId = String.valueOf(response.b.item.id);
+                    DeliveryFragment.grandTotal = response.b.item.purchasePrice;
                     webViewIntent.putExtras(cartFragment.deliveryBundle);
                     PreferenceUtils.hideProgress();
                     cartFragment.a(webViewIntent);

@@ -68,7 +68,6 @@ public class AppConstants {
     public static int sortOption;
     public static int sortType;
     public static int subCategoryId;
-    public static float couponAmount;
     public static String serviceStatus;
     public static String userType = "";
 
