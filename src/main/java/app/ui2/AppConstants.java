@@ -61,7 +61,6 @@ public class AppConstants {
     public static int selectedProductStock;
     public static int sellerId;
     public static int sortType;
-    public static float couponAmount;
     public static String serviceStatus;
     public static String userType = "";
 
