@@ -21,7 +21,8 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
 /**
  * The start: the replacement backend and the app on the Robolectric phone, then the steps of the file
  * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
- * MOBILE, as read off the phone's messages), back, wait SECONDS, push KEY=VALUE..., notification).
+ * MOBILE, as read off the phone's messages), tapText TEXT (taps the last view showing TEXT: the nearest view around
+ * it that reacts to a tap, or its row in a list), back, wait SECONDS, push KEY=VALUE..., notification).
  * After each step it prints what the screen shows and any outside intent, and saves target/screens/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class Start {
             String[] w = step.split("\\s+", 3);
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
+                case "tapText": screen.tapText(step.substring(8)); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "otp": screen.type(w[1], Backend.get().lastOtp(w[2])); break;
                 case "back": screen.back(); break;
@@ -70,7 +72,11 @@ public class Start {
     private static void report(Screen screen, int n, String step) throws Exception {
         System.out.println("== " + n + ": " + step + " [" + screen.activity().getClass().getSimpleName() + "]");
         for (String t : screen.texts()) System.out.println("   " + t);
-        for (Intent i : screen.outside) System.out.println("   [outside] " + i.getAction() + " " + i.getDataString() + " " + (i.getExtras() != null ? i.getExtras().toString() : ""));
+        for (Intent i : screen.outside) {
+            System.out.println("   [outside] " + i.getAction() + " " + i.getDataString() + " " + (i.getExtras() != null ? i.getExtras().toString() : ""));
+            Intent chosen = i.getParcelableExtra(Intent.EXTRA_INTENT); // what a chooser offers to share
+            if (chosen != null) System.out.println("   [outside]   " + chosen.getAction() + " " + chosen.getExtras());
+        }
         screen.outside.clear();
         File png = new File("target/screens/" + n + ".png");
         screen.shot(png);

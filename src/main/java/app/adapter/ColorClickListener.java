@@ -21,10 +21,10 @@ public class ColorClickListener implements View.OnClickListener {
             // clickListener runs before ProductMainId, stock, price and id are stored.
             holder.clickListener.onClick(v);
             PreferenceUtils.c("ProductMainId", String.valueOf(holder.colors.get(position).productMainId));
-            AppConstants.selectedProductStock = holder.colors.get(position).currentStock;
-            AppConstants.selectedProductPrice = holder.colors.get(position).price;
-            AppConstants.selectedProductId = holder.colors.get(position).id;
-            AppConstants.selectedProductId = holder.colors.get(position).id;
+            AppConstants.currentStock = holder.colors.get(position).currentStock;
+            AppConstants.price = holder.colors.get(position).price;
+            AppConstants.productId = holder.colors.get(position).id;
+            AppConstants.productId = holder.colors.get(position).id;
         }
     }
 

@@ -97,7 +97,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
                             String.valueOf(this.products.get(position).id));
                     AppConstants.productId = this.products.get(position).productId;
                     AppConstants.currentStock = this.products.get(position).currentStock;
-                    AppConstants.productPrice = this.products.get(position).price;
+                    AppConstants.price = this.products.get(position).price;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -96,9 +96,9 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
                     try {
                         clickListener.onClick(v);
                         PreferenceUtils.c("ProductMainId", String.valueOf(products.get(i).productMainId));
-                        AppConstants.selectedProductId = products.get(i).id;
-                        AppConstants.selectedProductStock = products.get(i).currentStock;
-                        AppConstants.selectedProductPrice = products.get(i).price;
+                        AppConstants.productId = products.get(i).id;
+                        AppConstants.currentStock = products.get(i).currentStock;
+                        AppConstants.price = products.get(i).price;
                     } catch (Exception ignored) {
 
                     }

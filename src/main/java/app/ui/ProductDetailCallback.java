@@ -74,7 +74,7 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
                 }
                 ProductDetailFragment.getProductRatingBar(owner).setRating(response.b.item.star);
 
-                AppConstants.colorId = response.b.item.colorId;
+                AppConstants.selectedColorId = response.b.item.colorId;
                 ProductDetailFragment.getPriceText(owner).setText("\u20b9" + AppConstants.price);
                 // The root layout becomes visible only after a 200 body, so any other reply leaves
                 // the page hidden.

@@ -24,7 +24,7 @@ public class ProductItemClickListener implements AdapterView.OnItemClickListener
         // Both values come from the same search result at position, so the stored main id and the
         // selected product id always belong to one product.
         PreferenceUtils.c("ProductMainId", String.valueOf(((ProductDetail) SearchFragment.getProductList(productFragment).get(position)).productMainId));
-        AppConstants.selectedProductId = ((ProductDetail) SearchFragment.getProductList(productFragment).get(position)).id;// Getting the Product Id
+        AppConstants.productId = ((ProductDetail) SearchFragment.getProductList(productFragment).get(position)).id;// Getting the Product Id
                 productFragment.hideKeyboard();
                 productFragment.showFragment(new ProductDetailFragment(), null);
                 // The search text is cleared after the detail fragment is shown, while the results

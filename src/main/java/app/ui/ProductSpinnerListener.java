@@ -24,13 +24,13 @@ public class ProductSpinnerListener implements AdapterView.OnItemSelectedListene
 
         // Stored in AppConstants before the request, which sends it together with
         // AppConstants.productId.
-        AppConstants.selectedCompanyId = courierCompany.id;
-        fragment.api.getProductStock(AppConstants.selectedCompanyId, AppConstants.productId).enqueue(new
+        AppConstants.sellerId = courierCompany.id;
+        fragment.api.getProductStock(AppConstants.sellerId, AppConstants.productId).enqueue(new
                 SupportStatusCallback(this));
 
         ProductDetailFragment.updateQuantity(fragment, courierCompany.id,AppConstants.productId);
 
-        AppConstants.selectedCompanyId = courierCompany.id;
+        AppConstants.sellerId = courierCompany.id;
         // Runs straight after the request is issued, so it uses the selectedIndex from an earlier
         // response. SupportStatusCallback sets the buttons again when its response arrives.
         if (fragment.selectedIndex == 0) {

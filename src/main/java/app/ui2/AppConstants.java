@@ -34,7 +34,6 @@ public class AppConstants {
     // Screen-to-screen hand-offs: ids, prices, list and filter state read by the next screen
     public static Integer ERROR_CODE;
     public static int categoryId;
-    public static int colorId;
     public static int currentStock;
     public static int deliveryCharge;
     public static int fetchType;
@@ -55,15 +54,10 @@ public class AppConstants {
     public static int productFilter;
     public static int productId;
     public static int productListType;
-    public static int productPrice;
     public static int reorderType;
     public static int selectedColorId;
-    public static int selectedCompanyId;
     public static int selectedOrderId;
     public static int selectedOrderItemId;
-    public static int selectedProductId;
-    public static int selectedProductPrice;
-    public static int selectedProductStock;
     public static int sellerId;
     public static int sortOption;
     public static int sortType;
