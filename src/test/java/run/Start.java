@@ -33,7 +33,7 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
  * The start: the replacement backend and the app on the Robolectric phone, then the steps of the file
  * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
  * MOBILE, as read off the phone's messages), back, wait SECONDS, leave (the Home button: the app goes to the
- * background), push KEY=VALUE..., notification, tapText TEXT [#N], menu (the toolbar's navigation icon),
+ * background), push KEY=VALUE..., notification, tapText TEXT [#N] (taps the view showing TEXT where a finger would, or its row in a list), menu (the toolbar's navigation icon),
  * select ID TEXT, grant PERMISSION (as a person allows it when asked), enter ID (the keyboard's action key),
  * touch ID FRACTION (a finger across a slider)).
  * After each step it prints what the screen shows, any outside intent and the notification a push posted, and
@@ -58,8 +58,8 @@ public class Start {
             String[] w = step.split("\\s+", 3);
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
+                case "tapText": screen.tapText(step.substring(8)); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
-                case "tapText": screen.tapText(step.substring(8).trim()); break;
                 case "enter": screen.enter(w[1]); break;
                 case "touch": screen.touch(w[1], Float.parseFloat(w[2])); break;
                 case "otp": screen.type(w[1], Backend.get().lastOtp(w[2])); break;
@@ -120,7 +120,11 @@ public class Start {
         if (posted != null) System.out.println("   [notification] " + posted);
         posted = null;
         for (String t : screen.texts()) System.out.println("   " + t);
-        for (Intent i : screen.outside) System.out.println("   [outside] " + i.getAction() + " " + i.getDataString() + " " + (i.getExtras() != null ? i.getExtras().toString() : ""));
+        for (Intent i : screen.outside) {
+            System.out.println("   [outside] " + i.getAction() + " " + i.getDataString() + " " + (i.getExtras() != null ? i.getExtras().toString() : ""));
+            Intent chosen = i.getParcelableExtra(Intent.EXTRA_INTENT); // what a chooser offers to share
+            if (chosen != null) System.out.println("   [outside]   " + chosen.getAction() + " " + chosen.getExtras());
+        }
         screen.outside.clear();
         File png = new File("target/screens/" + n + ".png");
         screen.shot(png);
