@@ -20,6 +20,7 @@ public class FragmentManager {
     int state = 2;
     int nextIndex;
     boolean busy;
+    boolean batch;
 
     FragmentManager(j_2 act) {
         this.act = act;
@@ -57,8 +58,14 @@ public class FragmentManager {
                     k--;
                 }
             }
+            // Entries popped together move their fragments once, at the end, like the real one
+            batch = true;
             while (stack.size() > k) {
                 popTop();
+            }
+            batch = false;
+            for (i_2 f : new ArrayList<>(added)) {
+                move(f, state);
             }
         });
     }
@@ -127,7 +134,9 @@ public class FragmentManager {
         f.host = act;
         f.cid = cid;
         added.add(f);
-        move(f, state);
+        if (!batch) {
+            move(f, state);
+        }
     }
 
     // A fragment kept by a back-stack entry stays attached; any other is detached.
