@@ -13,10 +13,9 @@ public final class Backend {
     public static ShopServer server;
 
     public static synchronized ShopServer get() {
-        if (server == null) {
-            server = ShopServer.start(0);
-            System.setProperty("shop.api.url", server.url());
-        }
+        if (server == null) server = ShopServer.start(0);
+        // Each Robolectric sandbox has its own server; the setting names the one the running test uses
+        System.setProperty("shop.api.url", server.url());
         return server;
     }
 
