@@ -21,7 +21,8 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
 /**
  * The start: the replacement backend and the app on the Robolectric phone, then the steps of the file
  * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
- * MOBILE, as read off the phone's messages), back, wait SECONDS, push KEY=VALUE..., notification).
+ * MOBILE, as read off the phone's messages), tapText TEXT, menu (the toolbar's navigation icon), back, wait SECONDS,
+ * push KEY=VALUE..., notification).
  * After each step it prints what the screen shows and any outside intent, and saves target/screens/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,8 @@ public class Start {
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
+                case "tapText": screen.tapText(step.substring(8)); break;
+                case "menu": screen.menu(); break;
                 case "otp": screen.type(w[1], Backend.get().lastOtp(w[2])); break;
                 case "back": screen.back(); break;
                 case "wait": screen.idle((long) (Double.parseDouble(w[1]) * 1000)); break;
