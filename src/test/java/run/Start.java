@@ -4,12 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
-import android.widget.TextView;
-import android.widget.Toolbar;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,12 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,19 +62,13 @@ public class Start {
                 case "push": push(screen, step.substring(4).trim()); break;
                 case "leave": screen.leave(); break;
                 case "notification": screen.tapNotification(); break;
-                case "menu": menu(screen); break;
+                case "menu": screen.menu(); break;
                 case "select": select(screen, w[1], w.length > 2 ? w[2] : ""); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
             report(screen, ++n, step);
         }
-    }
-
-    // Taps the shown toolbar's navigation icon (the Home toolbar's opens the drawer)
-    public static void menu(Screen screen) {
-        Screen.shown(screen.top(x -> x instanceof Toolbar), x -> x instanceof ImageButton).performClick();
-        screen.settle();
     }
 
     // Picks the first item starting with this text in the shown spinner (its dropdown rows have no ids)

@@ -45,7 +45,7 @@ public class HomeTest {
     }
 
     private static void open(Screen s, String item) {
-        Start.menu(s);
+        s.menu();
         s.tapText(item);
     }
 
