@@ -144,6 +144,18 @@ public class ShopServer {
         return o != null && confirm(o, o.pay);
     }
 
+    /** The shop's side: the order's open lines leave on `shipped` (null: no courier scan yet) and arrive on `delivered` (null: not yet). */
+    public synchronized void ship(int orderId, String shipped, String delivered) {
+        Order o = order(orderId);
+        for (OrderItem x : o.lines) {
+            if (x.statusId != 4) {
+                x.statusId = delivered == null ? 2 : 3;
+                x.shippedDate = shipped;
+                x.deliveredOn = delivered;
+            }
+        }
+    }
+
     String host() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
     String img(String name) { return host() + "img/" + name + ".png"; }
@@ -694,7 +706,7 @@ public class ShopServer {
         for (int[] it : o.items) {
             Prod p = prod(it[0]);
             ls.add(obj(Line.class, "product", it[0], "qty", it[1], "seller", it[2]));
-            o.lines.add(obj(OrderItem.class, "Id", ++lineSeq, "OrderId", o.id, "ProductId", p.id, "ProductMainId", p.main, "Quantity", it[1],
+            o.lines.add(obj(OrderItem.class, "Id", ++lineSeq, "OrderId", o.id, "ProductId", p.id, "ProductMainId", p.main, "SellerId", it[2], "Quantity", it[1],
                     "OriginalRate", p.max, "PurchaseRate", p.price, "OriginalPrice", p.max * it[1], "PurchasePrice", p.price * it[1],
                     "StatusId", status, "ProductName", p.name, "ProductImage", img("p" + p.id + "a"), "Color", p.color,
                     "ShippedDate", o.shipped, "DeliveredOnString", o.delivered));
@@ -880,7 +892,7 @@ public class ShopServer {
             OrderItem x = lineOf(r.i("OrderDetailId"));
             Order o = x == null ? null : order(x.orderId);
             List<TrackingScan> l = new ArrayList<>();
-            if (o != null && o.cust == r.i("CustId") && (x.statusId == 2 || x.statusId == 3)) {
+            if (o != null && o.cust == r.i("CustId") && x.shippedDate != null && (x.statusId == 2 || x.statusId == 3)) {
                 Seller s = seller(sellerOf(o, x));
                 scan(l, o.date, s.city, "Packed", "Packed by " + s.name);
                 scan(l, x.shippedDate, s.city, "Shipped", "Handed over to the courier");

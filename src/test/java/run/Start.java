@@ -1,6 +1,7 @@
 package run;
 
 import android.content.Intent;
+import android.widget.RatingBar;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,13 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import d.k.b.g.b_2;
 import zenlerix.com.Service.MyFirebaseMessagingService;
 
 /**
  * The start: the replacement backend and the app on the Robolectric phone, then the steps of the file
- * named by -Dsteps (one a line: tap ID, type ID TEXT, otp ID MOBILE (types the code the backend last sent to
- * MOBILE, as read off the phone's messages), back, wait SECONDS, push KEY=VALUE..., notification).
+ * named by -Dsteps (one a line: tap ID, tapText TEXT, menu (the toolbar's navigation icon), type ID TEXT, otp ID MOBILE (types the code the backend last sent to
+ * MOBILE, as read off the phone's messages), back, wait SECONDS, push KEY=VALUE..., notification,
+ * pick PATH... (the files the image picker returns next), rate ID STARS (sets a rating bar)).
  * After each step it prints what the screen shows and any outside intent, and saves target/screens/N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,10 @@ public class Start {
             String[] w = step.split("\\s+", 3);
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
+                case "tapText": screen.tapText(step.substring(8)); break;
+                case "menu": screen.menu(); break;
+                case "pick": ImagePickerActivity.pick(step.substring(4).trim().split("\\s+")); break;
+                case "rate": ((RatingBar) screen.find(w[1])).setRating(Float.parseFloat(w[2])); screen.settle(); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "otp": screen.type(w[1], Backend.get().lastOtp(w[2])); break;
                 case "back": screen.back(); break;

@@ -68,11 +68,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     .a(holder.getProductImage());
             holder.getNameView().setText(products.get(i).productName);
             holder.getOrderNumberView().setText("Order Number: " + products.get(i).orderId);
-            // The shared clickListener runs before selectedOrderItemId is stored. Code run inside
+            // The shared clickListener runs before fetchType is stored. Code run inside
             // that onClick still sees the previous id.
             holder.getCardView().setOnClickListener(v -> {
                 clickListener.onClick(v);
-                AppConstants.selectedOrderItemId = products.get(i).id;
+                AppConstants.fetchType = products.get(i).id;
             });
             // Codes handled: 1 Processing, 2 Shipped, 3 Delivered, 4 cancelled, 5 Returned, 10
             // Reject, 11 Payment Pending. The checks are independent, but the codes are distinct,
@@ -106,7 +106,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.getDeliverView().setImageResource(R.drawable.in_process);
             }
             // The order-number view gets its own listener, separate from the card's. It sets
-            // selectedOrderId, not selectedOrderItemId.
+            // orderId, not fetchType.
             holder.getOrderNumberView().setOnClickListener(new OrderClickListener(this, i));
         } catch (Exception e) {
             e.printStackTrace();

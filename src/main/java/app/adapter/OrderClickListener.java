@@ -15,7 +15,7 @@ public class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.presenter.openDefaultScreen();
-        AppConstants.selectedOrderId = adapter.products.get(position).orderId;
+        AppConstants.orderId = adapter.products.get(position).orderId;
     }
 
     public OrderClickListener(OrderAdapter adapter, int position) {

@@ -83,7 +83,7 @@ public class CancelOrderFragment extends BaseFragment implements AdapterView.OnI
     public final void submitCancellation() {
         try {
 
-            api.cancelOrder(Integer.valueOf(AppConstants.orderId),reason,user.id).enqueue(new CancelOrderCallback(this));
+            api.cancelOrder(Integer.valueOf(AppConstants.fetchType),reason,user.id).enqueue(new CancelOrderCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();

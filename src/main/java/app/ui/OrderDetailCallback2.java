@@ -8,6 +8,7 @@ import d.d.a.k_2;
 
 import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
+import app.ui2.AppConstants;
 
 import l.b_2;
 import l.d_2;
@@ -49,6 +50,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
                     OrderDetailFragment.setProductName(activity, response.a().item.productName);
                     OrderDetailFragment.setPaymentOrderId(activity, response.a().item.orderId);
                     OrderDetailFragment.setMainProductId(activity, response.a().item.productMainId);
+                    AppConstants.reorderType = response.a().item.sellerId;
 
                     d.d.a.k_2 imageRequest =
                             d.d.a.c_2

@@ -18,7 +18,7 @@ import zenlerix.com.R;
  */
 public class OrderSummaryFragment extends BaseFragment {
     /**
-     * Shows the items, shipping, prices and payment of the order for AppConstants.productId. That
+     * Shows the items, shipping, prices and payment of the order for AppConstants.orderId. That
      * value is read when the view is built.
      */
     public Toolbar toolbar;
@@ -54,13 +54,13 @@ public class OrderSummaryFragment extends BaseFragment {
         // Each request has its own try, so a failure starting one does not stop the other. The
         // list request fills orderList, and the detail request fills the price and shipping views.
         try {
-            api.getOrderDetailsByOrderId(AppConstants.productId).enqueue(new OrderListCallback(this));
+            api.getOrderDetailsByOrderId(AppConstants.orderId).enqueue(new OrderListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            api.getOrderById(AppConstants.productId).enqueue(new OrderDetailCallback(this));
+            api.getOrderById(AppConstants.orderId).enqueue(new OrderDetailCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

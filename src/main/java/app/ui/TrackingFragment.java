@@ -13,7 +13,7 @@ import app.ui2.AppConstants;
 import zenlerix.com.R;
 
 /**
- * Tracking screen for AppConstants.orderId. A fresh view is inflated on every call.
+ * Tracking screen for AppConstants.fetchType. A fresh view is inflated on every call.
  */
 public class TrackingFragment extends BaseFragment {
     public RecyclerView trackingRecycler;
@@ -28,9 +28,7 @@ public class TrackingFragment extends BaseFragment {
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(view -> i().onBackPressed());
         try {
-            // If orderId cannot be parsed, the exception is caught, no request is sent, and the
-            // list stays empty.
-            api.trackOrder(Integer.valueOf(AppConstants.orderId), user.id).enqueue(new TrackingCallback(this));
+            api.trackOrder(Integer.valueOf(AppConstants.fetchType), user.id).enqueue(new TrackingCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         return rootView;
     }

@@ -59,8 +59,6 @@ public class AppConstants {
     public static int reorderType;
     public static int selectedColorId;
     public static int selectedCompanyId;
-    public static int selectedOrderId;
-    public static int selectedOrderItemId;
     public static int selectedProductId;
     public static int selectedProductPrice;
     public static int selectedProductStock;

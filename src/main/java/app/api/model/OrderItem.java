@@ -15,6 +15,9 @@ public class OrderItem {
     @SerializedName("ProductMainId")
     public int productMainId;
 
+    @SerializedName("SellerId")
+    public int sellerId;
+
     @SerializedName("Quantity")
     public int quantity;
 
