@@ -30,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.DeliveryFragment;
 import run.Backend;
@@ -38,7 +37,6 @@ import run.Screen;
 
 /** Jobs 34 to 43: my orders, an order's detail, summary, cancel, track, invoice, re-order, retry payment or COD, QR code, review. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws; in the legacy mode Home's search box takes the focus and opens search
 public class OrdersTest {
 
     static JsonObject call(String path, String form) {
