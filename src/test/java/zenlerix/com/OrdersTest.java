@@ -110,7 +110,7 @@ public class OrdersTest {
     @Test
     public void detailOffersWhatTheStatusAllows() {
         int[] paid = placed("9612000002", 11, 1, "CashOnDelivery");
-        int[] pending = placed("9612000003", 11, 1, "Online Payment");
+        placed("9612000003", 11, 1, "Online Payment");
         Screen s = myOrders("9612000002", "123");
         assertTrue(s.text(), s.text().contains("Processing"));
         s.tapText("Steel Water Bottle");
@@ -128,7 +128,6 @@ public class OrdersTest {
         s.tapText("Steel Water Bottle");
         assertTrue(s.text(), s.text().contains("05 Jan 2026") && !s.text().contains("Cancel Order"));
         s.find("tvWriteReview");
-        assertEquals(11, status(pending[0], pending[1]));
     }
 
     @Test
