@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.RatingBar;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.esafirm.imagepicker.features.ImagePickerActivity;
 import d.k.b.g.b_2;
 import zenlerix.com.Service.MyFirebaseMessagingService;
 
@@ -29,7 +31,8 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
  * MOBILE, as read off the phone's messages), back, wait SECONDS, leave (the Home button: the app goes to the
  * background), push KEY=VALUE..., notification, tapText TEXT [#N] (taps the view showing TEXT where a finger would, or its row in a list), menu (the toolbar's navigation icon),
  * select ID TEXT, grant PERMISSION (as a person allows it when asked), enter ID (the keyboard's action key),
- * touch ID FRACTION (a finger across a slider)).
+ * touch ID FRACTION (a finger across a slider), pick PATH... (the files the image picker returns
+ * next), rate ID STARS (sets a rating bar)).
  * After each step it prints what the screen shows, any outside intent and the notification a push posted, and
  * saves target/screens/N.png.
  */
@@ -52,7 +55,9 @@ public class Start {
             String[] w = step.split("\\s+", 3);
             switch (w[0]) {
                 case "tap": screen.tap(w[1]); break;
-                case "tapText": screen.tapText(step.substring(8)); break;
+                case "tapText": screen.tapText(step.substring(8).trim()); break;
+                case "pick": ImagePickerActivity.pick(step.substring(4).trim().split("\\s+")); break;
+                case "rate": ((RatingBar) screen.find(w[1])).setRating(Float.parseFloat(w[2])); screen.settle(); break;
                 case "type": screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                 case "enter": screen.enter(w[1]); break;
                 case "touch": screen.touch(w[1], Float.parseFloat(w[2])); break;

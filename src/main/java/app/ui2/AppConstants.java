@@ -51,8 +51,6 @@ public class AppConstants {
     public static int productId;
     public static int reorderType;
     public static int selectedColorId;
-    public static int selectedOrderId;
-    public static int selectedOrderItemId;
     public static int sellerId;
     public static int sortType;
     public static String serviceStatus;
