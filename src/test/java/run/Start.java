@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
-import android.widget.AdapterView;
 import android.widget.RatingBar;
 
 import java.io.File;
@@ -68,7 +67,7 @@ public class Start {
                 case "leave": screen.leave(); break;
                 case "notification": screen.tapNotification(); break;
                 case "menu": screen.menu(); break;
-                case "select": select(screen, w[1], w.length > 2 ? w[2] : ""); break;
+                case "select": screen.select(w[1], w.length > 2 ? w[2] : ""); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]); break;
                 default: throw new IllegalArgumentException("Unknown step: " + step);
             }
@@ -76,15 +75,6 @@ public class Start {
         }
     }
 
-    // Picks the first item starting with this text in the shown spinner (its dropdown rows have no ids)
-    public static void select(Screen screen, String id, String text) {
-        AdapterView<?> list = (AdapterView<?>) screen.find(id);
-        int i = 0;
-        while (i < list.getCount() && !String.valueOf(list.getItemAtPosition(i)).startsWith(text)) i++;
-        if (i == list.getCount()) throw new AssertionError("No item " + text + " in " + id);
-        list.setSelection(i);
-        screen.settle();
-    }
 
 
 

@@ -70,10 +70,9 @@ public class ProductScreenTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
     }
 
-    /** Opens the seller spinner's drop-down and picks NAME in it. */
+    /** Picks NAME in the seller spinner. */
     private static void seller(Screen s, String name) {
-        s.tap("selectSeller_spinner");
-        s.tapText(name);
+        s.select("selectSeller_spinner", name);
     }
 
     private static String text(Screen s, String id) {

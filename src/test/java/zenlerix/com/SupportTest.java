@@ -82,8 +82,8 @@ public class SupportTest {
         assertEquals("Others", orders.get(orders.size() - 1));
         s.tap("btnSubmitSupportTicket");
         assertEquals("Please Select Order Id", String.valueOf(error(s, "spinner")));
-        Start.select(s, "spinner", "Order 5001");
-        Start.select(s, "spinnerOrderItem", "USB-C Cable 1m");
+        s.select("spinner", "Order 5001");
+        s.select("spinnerOrderItem", "USB-C Cable 1m");
         s.tap("btnSubmitSupportTicket");
         assertTrue(s.text().contains("Please Enter Message"));
         s.type("SupportText", "The second cable is too short.");
@@ -111,14 +111,14 @@ public class SupportTest {
     public void changingTheOrderAsksForItsProductAgain() {
         Screen s = support("9876543210", "asha123");
         s.tap("CreateSupportTicketBtn");
-        Start.select(s, "spinner", "Others");
+        s.select("spinner", "Others");
         assertFalse(s.texts().contains("Select Product"));
-        Start.select(s, "spinner", "Order 5001");
+        s.select("spinner", "Order 5001");
         assertEquals(List.of("Select Product", "Fast Charger 20W", "USB-C Cable 1m"), items(s, "spinnerOrderItem"));
         s.tap("btnSubmitSupportTicket");
         assertEquals("Please Select Product", String.valueOf(error(s, "spinnerOrderItem")));
-        Start.select(s, "spinnerOrderItem", "Fast Charger 20W");
-        Start.select(s, "spinner", "Order 5002");
+        s.select("spinnerOrderItem", "Fast Charger 20W");
+        s.select("spinner", "Order 5002");
         assertEquals(List.of("Select Product", "Bluetooth Speaker"), items(s, "spinnerOrderItem"));
         s.tap("btnSubmitSupportTicket");
         assertEquals("Please Select Product", String.valueOf(error(s, "spinnerOrderItem")));
@@ -131,7 +131,7 @@ public class SupportTest {
         assertEquals("No Support Ticket Found", s.toast);
         s.tap("CreateSupportTicketBtn");
         assertEquals(List.of("Select Order", "Others"), items(s, "spinner"));
-        Start.select(s, "spinner", "Others");
+        s.select("spinner", "Others");
         s.tap("btnSubmitSupportTicket");
         assertTrue(s.text().contains("Please Enter Message"));
         s.type("SupportText", "How do I change my email?");
