@@ -19,7 +19,7 @@ public final class Backend {
         return server;
     }
 
-    /** Signs up a fresh account on the backend (password "123", as the app's sign-up sends), for a test's own data. */
+    /** Signs up a fresh account on the backend (password "123"), for a test's own data. */
     public static void newUser(String name, String mobile) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(get().url() + "customer/SignUp").openConnection();

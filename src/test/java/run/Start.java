@@ -31,7 +31,7 @@ import zenlerix.com.Service.MyFirebaseMessagingService;
  * background), push KEY=VALUE..., notification, tapText TEXT [#N] (taps the view showing TEXT where a finger would, or its row in a list), menu (the toolbar's navigation icon),
  * select ID TEXT, grant PERMISSION (as a person allows it when asked), enter ID (the keyboard's action key),
  * touch ID FRACTION (a finger across a slider), pick PATH... (the files the image picker returns
- * next), rate ID STARS (sets a rating bar)).
+ * next), rate ID STARS (sets a rating bar), reopen (the app closed and opened again from its launcher)).
  * After each step it prints what the screen shows, any outside intent and the notification a push posted, and
  * saves target/screens/N.png.
  */
@@ -65,6 +65,7 @@ public class Start {
                 case "wait": screen.idle((long) (Double.parseDouble(w[1]) * 1000)); break;
                 case "push": push(screen, step.substring(4).trim()); break;
                 case "leave": screen.leave(); break;
+                case "reopen": screen.reopen(); break;
                 case "notification": screen.tapNotification(); break;
                 case "menu": screen.menu(); break;
                 case "select": screen.select(w[1], w.length > 2 ? w[2] : ""); break;

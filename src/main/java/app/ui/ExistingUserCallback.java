@@ -26,6 +26,7 @@ public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
       bundle.putString("Name", RegistrationFragment.getNameField(parentListener.fragment).getText().toString());
       bundle.putString("Email", RegistrationFragment.getEmailField(parentListener.fragment).getText().toString());
       bundle.putString("Mobile", RegistrationFragment.getMobileField(parentListener.fragment).getText().toString());
+      bundle.putString("Password", RegistrationFragment.getPasswordField(parentListener.fragment).getText().toString());
       bundle.putString("ref", RegistrationFragment.getReferralField(parentListener.fragment).getText().toString());
       try {
         parentListener.fragment.api.verifyMobile(RegistrationFragment.getMobileField(parentListener.fragment).getText().toString(), null).enqueue(new OtpResponseCallback(this, bundle, verifyFragment));

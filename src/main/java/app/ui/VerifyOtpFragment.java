@@ -44,7 +44,7 @@ public class VerifyOtpFragment extends BaseFragment {
         if(bundle!=null) {
             name = bundle.getString("Name");
             email = bundle.getString("Email");
-            code ="123";
+            code = bundle.getString("Password");
             mobile = bundle.getString("Mobile");
             otp = bundle.getString("OTP");
             referral = bundle.getString("ref");

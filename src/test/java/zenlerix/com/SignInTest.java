@@ -2,7 +2,6 @@ package zenlerix.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -114,7 +113,7 @@ public class SignInTest {
     }
 
     @Test
-    public void registerThenSignInWithOtp() {
+    public void registerThenSignInWithChosenPassword() {
         Screen s = landing();
         s.tap("buttonSignUp");
         s.tap("buttonCreateAccount");
@@ -125,18 +124,19 @@ public class SignInTest {
         assertFalse(s.text(), s.texts().contains("(Enter OTP)"));
         assertTrue(s.text(), s.text().contains("already"));
         s.type("editTextMobile", "9811122233");
+        s.type("editTextPassword", "meera2024");
         s.tap("buttonCreateAccount");
         s.type("editTextMobile", Backend.get().lastOtp("9811122233"));
         s.tap("buttonVerifyNumber");
         assertEquals(HomeActivity.class, s.activity().getClass());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("zenlerix.com_preferences", 0).edit().clear().commit();
-        Screen again = loginScreen();
-        again.type("editTextMobile", "9811122233");
-        again.tap("buttonLogin");
-        again.type("editTextOTP", Backend.get().lastOtp("9811122233"));
-        again.tap("buttonSubmitOTP");
-        assertEquals(HomeActivity.class, again.activity().getClass());
-        assertNotEquals(s.activity(), again.activity());
+        s.reopen();
+        s.idle(3000);
+        s.tap("buttonLogin");
+        s.type("editTextMobile", "9811122233");
+        s.type("editTextPassword", "meera2024");
+        s.tap("buttonLogin");
+        assertEquals(HomeActivity.class, s.activity().getClass());
     }
 }
