@@ -5,7 +5,9 @@ import android.view.View;
 import c.m.a.D;
 import c.m.a.j_2;
 
+import app.ui.HomeFragment;
 import app.ui.ProductListFragment;
+import app.ui.SearchFragment;
 import app.ui.SubCategoryFragment;
 import app.ui2.AppConstants;
 import app.resources.util.PreferenceUtils;
@@ -40,6 +42,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 transaction.b();
                 ProductListFragment.title = adapter.categories.get(position).getName();
                 AppConstants.listType = 5;
+                HomeFragment.filterApplied = HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
                 AppConstants.categoryId = adapter.categories.get(position).id;
 
             } else {

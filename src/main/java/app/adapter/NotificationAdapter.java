@@ -27,6 +27,7 @@ import app.ui2.AppConstants;
 import app.ui.ProductDetailFragment;
 import app.ui.HomeFragment;
 import app.ui.ProductListFragment;
+import app.ui.SearchFragment;
 import app.ui.MyOrderFragment;
 import app.api.model.Notification;
 
@@ -108,12 +109,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (type.equals("category")) {
                         AppConstants.categoryId = notifications.get(position).categoryId;
                         AppConstants.listType = 5;
+                        HomeFragment.filterApplied = HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
                         openFragment(new ProductListFragment(), null, context);
                     }
                     if (type.equals("offer")) {
                         // The offer slug goes under the "Slug" key, the same key OfferAdapter uses
                         // for its tiles.
                         HomeFragment.filterApplied = true;
+                        HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
                         i_2 fragment = new ProductListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("Slug", notifications.get(position).offerSlug);

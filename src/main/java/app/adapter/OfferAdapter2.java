@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.ui.HomeFragment;
 import app.ui.ProductListFragment;
+import app.ui.SearchFragment;
 import app.api.model.HomeTile;
 
 import zenlerix.com.R;
@@ -69,6 +70,7 @@ public class OfferAdapter2 extends RecyclerView.Adapter<OfferAdapter2.OfferViewH
                     // ProductListFragment. They are set before the fragment and its arguments are
                     // built.
                     HomeFragment.filterApplied = true;
+                    HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
                     HomeFragment.selectedSlug = offers.get(i).slugUrl;
                     ProductListFragment.title = offers.get(i).text;
                     i_2 fragment = new ProductListFragment();

@@ -24,7 +24,9 @@ import java.util.List;
 
 import app.api.model.Category;
 import app.ui2.AppConstants;
+import app.ui.HomeFragment;
 import app.ui.ProductListFragment;
+import app.ui.SearchFragment;
 import app.ui.SubCategoryFragment;
 
 import zenlerix.com.R;
@@ -84,6 +86,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter {
                 if (subCategories.get(position).isContainProduct) {
                     ProductListFragment.title = subCategories.get(position).name;
                     AppConstants.listType = 5;
+                    HomeFragment.filterApplied = HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
                     AppConstants.categoryId = subCategories.get(position).id;
                     clickListener.onClick(view);
                 } else {

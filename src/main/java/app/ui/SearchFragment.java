@@ -92,6 +92,7 @@ public class SearchFragment extends BaseFragment {
                         Toast.makeText(i(), "Please Enter Something!", Toast.LENGTH_SHORT).show();
                     } else {
                         searchSubmitted = true;
+                        HomeFragment.filterApplied = HomeFragment.fromNewArrival = false;
                         ProductListFragment.title = searchView.getText().toString();
                         searchQuery = searchView.getText().toString();
                         showFragment(new ProductListFragment(), null);

@@ -21,6 +21,7 @@ import app.ui.HomeFragment;
 import app.ui.MyOrderFragment;
 import app.ui.ProductDetailFragment;
 import app.ui.ProductListFragment;
+import app.ui.SearchFragment;
 
 public class HomeActivity extends n {
 
@@ -129,11 +130,13 @@ public class HomeActivity extends n {
 				HomeActivity.subPageOpen = true;
 				AppConstants.categoryId = Integer.valueOf(itemId);
 				AppConstants.listType = 5;
+				HomeFragment.filterApplied = HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
 				switchFragment(new ProductListFragment(), null);
 			}
 
 			if (type.equals("offer")) {
 				HomeFragment.filterApplied = true;
+				HomeFragment.fromNewArrival = SearchFragment.searchSubmitted = false;
 				HomeActivity.subPageOpen = true;
 				i_2 offerList = new ProductListFragment();
 				Bundle bundle = new Bundle();

@@ -199,6 +199,23 @@ public class FindProductsTest {
     }
 
     @Test
+    public void aListOpenedAfterAnOfferOrASearchShowsItsOwnProducts() {
+        Screen s = asha();
+        s.tapText("Offers");
+        s.tap("imageViewOffer");
+        s.back();
+        s.tapText("Search");
+        s.type("searchView", "shirt");
+        s.enter("searchView");
+        assertEquals(Arrays.asList("Cotton Shirt"), names(s));
+        s.back();
+        s.back();
+        s.tapText("Categories");
+        s.tapText("Mobile Cases");
+        assertEquals(Arrays.asList("Rugged Phone Case", "Rugged Phone Case"), names(s));
+    }
+
+    @Test
     public void viewMoreRowsNewArrivalAndGridListSwitch() {
         Screen s = asha();
         String[][] rows = {
