@@ -458,7 +458,7 @@ public class ShopServer {
     static int pct(Prod p) { return p.max > p.price ? (p.max - p.price) * 100 / p.max : 0; }
 
     float star(int product) {
-        return Math.round(d.reviews.stream().filter(v -> v.product == product).mapToDouble(v -> v.star).average().orElse(0) * 10) / 10f;
+        return Math.round(d.reviews.stream().filter(v -> v.product == product && v.star > 0).mapToDouble(v -> v.star).average().orElse(0) * 10) / 10f;
     }
 
     List<Integer> wish(int cust) { return d.wish.computeIfAbsent(cust, k -> new ArrayList<>()); }
@@ -577,7 +577,7 @@ public class ShopServer {
         post("reviews/AddFeedback", r -> {
             int product = r.i("ProductId"), cust = r.i("CustomerId"), line = r.i("OrderDetailId"), star = r.i("Star");
             if (prod(product) == null || user(cust) == null) return res(404, "Product or customer not found", null);
-            if (star < 1 || star > 5) return res(400, "Please give a rating from 1 to 5", null);
+            if (r.s("Star") != null && (star < 1 || star > 5)) return res(400, "Please give a rating from 1 to 5", null);
             List<String> imgs = new ArrayList<>();
             for (String[] f : r.files) {
                 String name = "upload/" + (uploads.size() + 1) + "-" + f[0].replaceAll("[^A-Za-z0-9._-]", "_");

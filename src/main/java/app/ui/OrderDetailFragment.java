@@ -198,6 +198,7 @@ public class OrderDetailFragment extends BaseFragment {
             m_2.a_2 builder = new m_2.a_2(i());
             builder.a(retryPaymentDialogView);
             final m_2 alert = builder.a();
+            alert.setOnDismissListener(d -> ((ViewGroup) retryPaymentDialogView.getParent()).removeView(retryPaymentDialogView));
             alert.show();
 
             Button btnCOD = (MaterialButton)retryPaymentDialogView.findViewById(R.id.btnCod);

@@ -209,6 +209,8 @@ public class OrdersTest {
         Screen s = myOrders("9612000007", "123");
         s.tapText("Steel Water Bottle");
         s.tap("btnRetryPayment");
+        s.back();
+        s.tap("btnRetryPayment");
         s.tap("btnCod");
         assertTrue(s.text(), s.text().contains("Order Placed Succesfully"));
         assertEquals(1, status(cod[0], cod[1]));
@@ -269,5 +271,21 @@ public class OrdersTest {
         assertFalse(s.text().contains("Write Review"));
         JsonObject review = call("reviews/ProductFeedbacks/9", null).getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(2, review.getAsJsonArray("feedbackImages").size());
+    }
+
+    @Test
+    public void reviewWithACommentAndNoStarsIsKept() {
+        int[] o = placed("9612000010", 12, 1, "CashOnDelivery");
+        Backend.get().ship(o[1], "03 Jan 2026", "05 Jan 2026");
+        Screen s = myOrders("9612000010", "123");
+        s.tapText("Pressure Cooker 3L");
+        s.tap("tvWriteReview");
+        s.type("editTextReview", "Sturdy lid, whistles on time.");
+        s.tap("btnSaveReview");
+        s.tapText("Pressure Cooker 3L");
+        assertTrue(s.text(), s.text().contains("Your Review | Tara Sen | Sturdy lid, whistles on time.") && !s.text().contains("Write Review"));
+        s.tap("tvOrderName");
+        assertTrue(s.text(), s.text().contains("Reviews | View All | Tara Sen | Sturdy lid, whistles on time."));
+        assertEquals(4f, ((RatingBar) s.find("textviewProductRatings")).getRating(), 0.01);
     }
 }
