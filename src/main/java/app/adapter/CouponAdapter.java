@@ -19,8 +19,8 @@ import app.ui.DeliveryFragment;
 import zenlerix.com.R;
 
 /**
- * Coupon list. Tapping Apply writes the coupon into DeliveryFragment's static fields and triggers
- * its apply button.
+ * Coupon list. Tapping Apply writes the coupon code into DeliveryFragment's static field; the
+ * delivery screen the click listener opens applies it.
  */
 public class CouponAdapter extends RecyclerView.Adapter {
 
@@ -81,14 +81,8 @@ public class CouponAdapter extends RecyclerView.Adapter {
             CouponViewHolder.getCouponDescription(couponHolder).setText(
                     this.coupons.get(position).description);
             CouponViewHolder.getApplyButton(couponHolder).setOnClickListener(v -> {
-                // clickListener runs first. The code and the input text are then set before
-                // performClick, so the apply handler sees both already holding this coupon. This
-                // lambda runs outside the bind try, so a null DeliveryFragment.couponInput or
-                // applyCouponButton throws uncaught.
-                this.clickListener.onClick(v);
                 DeliveryFragment.couponCode = this.coupons.get(position).code;
-                DeliveryFragment.couponInput.setText(this.coupons.get(position).code);
-                DeliveryFragment.applyCouponButton.performClick();
+                this.clickListener.onClick(v);
             });
 
         } catch (Exception e) {

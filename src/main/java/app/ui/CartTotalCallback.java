@@ -43,11 +43,14 @@ public class CartTotalCallback implements Callback<PagedResult<SellerCart>> {
                 // Reset before summing so that repeated loads don't accumulate. For example,
                 // seller totals of 120 and 80 give 200.
                 fragment.paymentIndex = 0;
+                DeliveryFragment.couponDiscount = 0;
 
                 for (int i = 0; i < fragment.cartItems.size(); i++) {
                     fragment.paymentIndex += fragment.cartItems.get(i).grandTotal;
+                    DeliveryFragment.couponDiscount += fragment.cartItems.get(i).discount;
                 }
                 fragment.finalPriceText.setText(StringHelper.startBuilder("₹").append(fragment.paymentIndex).toString());
+                fragment.couponValueText.setText("Rs." + DeliveryFragment.couponDiscount);
             }
         } else {
             Toast.makeText(DeliveryFragment.getContext(fragment), "Something Went Wrong...!", Toast.LENGTH_SHORT).show();

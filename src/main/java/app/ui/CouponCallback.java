@@ -26,15 +26,15 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
             cartFragment.showCouponError("Coupon Code Applied Successfully");
             DeliveryFragment.couponId = response.b.item.id;
             cartFragment.reloadCart();
-            DeliveryFragment.walletApplied = false;
+            DeliveryFragment.walletCheckBox.setChecked(false);
           } catch (Exception e) {
             e.printStackTrace();
           }
         } else {
-          DeliveryFragment.walletApplied = false;
           DeliveryFragment.couponDiscount=0.0f;
           DeliveryFragment.couponValueText.setText("Rs.0");
           DeliveryFragment.couponId = null;
+          DeliveryFragment.walletCheckBox.setChecked(false);
           cartFragment.showCouponError(response.b.message);
         }
       }

@@ -149,9 +149,11 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
         continueButton.setOnClickListener(new CartSubmitClickListener(this));
         viewCouponText.setOnClickListener(view -> showFragment(new CouponCodeListFragment(address), null));
 
-        // A coupon code kept from an earlier visit is prefilled.
+        // A coupon code picked from the coupon list, kept until an order is placed, is prefilled and
+        // applied.
         if (couponCode != null) {
             couponInput.setText(couponCode);
+            api.verifyCouponCode(couponCode, user.id).enqueue(new CouponCallback(this));
         }
 
         walletCheckBox.setOnCheckedChangeListener(new WalletToggleListener(this));

@@ -50,6 +50,10 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
                     cartFragment.i().startActivity(orderSuccessIntent);
                     cartFragment.i().finish();
                 }
+                // The placed order holds the coupon; the next order starts without one.
+                DeliveryFragment.couponId = null;
+                DeliveryFragment.couponCode = null;
+                DeliveryFragment.couponDiscount = 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }

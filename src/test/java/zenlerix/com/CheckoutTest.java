@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import android.widget.CheckBox;
 
 import app.api.ApiClient;
 import app.api.ShopApi;
@@ -26,12 +27,6 @@ import run.Screen;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     static int next;
-
-    @Before
-    public void noCouponLeft() {
-        DeliveryFragment.couponId = null; // the app keeps an applied coupon in a static for the process
-        DeliveryFragment.couponCode = null;
-    }
 
     static ShopApi api() {
         Backend.get();
@@ -212,34 +207,48 @@ public class CheckoutTest {
 
     @Test
     public void typedCouponIsCheckedByTheServer() {
-        Screen s = delivery(customer("", 6, 1, 1, 9, 2, 1));
+        UserProfile u = customer("", 6, 1, 1, 9, 2, 1);
+        customer(u.referenceCode);
+        Screen s = delivery(u);
         s.tap("btnApplyCoupon");
         assertEquals("Please Enter Coupon Code", s.toast);
         s.type("editTextCoupon", "NOPE");
         s.tap("btnApplyCoupon");
         assertEquals("Invalid coupon code", s.toast);
         assertTrue(s.texts().contains("₹3258"));
+        s.tap("checkboxWalletBalance");
         s.type("editTextCoupon", "SAVE10");
         s.tap("btnApplyCoupon");
         assertEquals("Coupon Code Applied Successfully", s.toast);
         assertTrue(s.text(), s.text().contains("Coupon:  | ₹249 | Wallet:  | ₹0.0 | Total:  | ₹2250"));
         assertTrue(s.text(), s.text().contains("Coupon:  | ₹69 | Wallet:  | ₹0.0 | Total:  | ₹690"));
         assertTrue(s.texts().contains("₹2940"));
+        assertFalse(((CheckBox) s.find("checkboxWalletBalance")).isChecked()); // the coupon dropped the wallet
+        DeliveryFragment.couponId = null; // no order takes the coupon off
     }
 
     @Test
-    public void couponPickedFromTheListGoesIntoTheOrder() {
+    public void couponPickedFromTheListGoesIntoThatOrderOnly() {
         UserProfile u = customer("", 6, 1, 1, 9, 2, 1);
         Screen s = delivery(u);
         s.tap("tvViewCouponCode");
         assertTrue(s.text(), s.text().contains("SAVE10 | 10% off on every order | Apply | FLAT100"));
-        s.tap("Apply");
+        s.tapText("Apply");
         assertEquals("Coupon Code Applied Successfully", s.toast);
+        assertTrue(s.text(), s.text().contains("Coupon:  | ₹69 | Wallet:  | ₹0.0 | Total:  | ₹690"));
+        assertTrue(s.text(), s.text().contains("Coupon Discount:  | Rs.318.0"));
+        assertTrue(s.texts().contains("₹2940"));
         s.tap("btnContinnue");
         waitFor(s, SuccessOrderActivity.class);
         OrderItem o = lastOrder(u);
-        assertEquals(100, o.discount, 0);
-        assertEquals(3158, o.purchasePrice, 0);
+        assertEquals(318, o.discount, 0);
+        assertEquals(2940, o.purchasePrice, 0);
+        call(api().addToCart(1, 11, u.id, 1));
+        s = delivery(u);
+        assertTrue(s.text(), s.texts().contains("₹389"));
+        s.tap("btnContinnue");
+        waitFor(s, SuccessOrderActivity.class);
+        assertEquals(389, lastOrder(u).purchasePrice, 0);
     }
 
     @Test
@@ -305,7 +314,7 @@ public class CheckoutTest {
     public void unpaidOnlinePaymentEndsOnTheCancelScreen() {
         UserProfile u = customer("", 9, 2, 1);
         Screen s = payOnline(u);
-        assertTrue(s.text(), s.texts().contains("Payment cancelled. Your order was not placed."));
+        assertTrue(s.text(), s.texts().contains("Payment not completed. Your order is waiting for payment: retry it from My Orders."));
         OrderItem o = lastOrder(u);
         assertEquals(11, (int) o.statusId);
         assertEquals(String.valueOf(o.id), Backend.get().gateway.last.get("order_id"));

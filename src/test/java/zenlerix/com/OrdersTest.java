@@ -213,7 +213,7 @@ public class OrdersTest {
         assertTrue(s.text(), s.text().contains("Order Placed Succesfully"));
         assertEquals(1, status(cod[0], cod[1]));
 
-        // Retry goes through the payment web view to the gateway, for this order and its total; unpaid, it is cancelled
+        // Retry goes through the payment web view to the gateway, for this order and its total; unpaid, it still waits for payment
         int[] online = placed("9612000008", 12, 2, "Online Payment");
         s = myOrders("9612000008", "123");
         s.tapText("Pressure Cooker 3L");
@@ -222,7 +222,7 @@ public class OrdersTest {
         assertEquals(String.valueOf(online[1]), Backend.get().gateway.last.get("order_id"));
         assertEquals("1499.0", Backend.get().gateway.last.get("amount"));
         assertEquals("4 Hill Road", Backend.get().gateway.last.get("billing_address"));
-        assertTrue(s.text(), s.text().contains("Payment cancelled"));
+        assertTrue(s.text(), s.text().contains("Payment not completed"));
     }
 
     @Test
