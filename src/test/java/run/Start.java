@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.RatingBar;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.bumptech.glide.RequestBuilder;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
 import d.k.b.g.b_2;
 import zenlerix.com.Service.MyFirebaseMessagingService;
@@ -41,6 +43,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         System.out.println("Backend: " + Backend.get().url());
+        RequestBuilder.fadeEnd = 0; // a fade left by a test run before this one in the same JVM
         Screen screen = Screen.start();
         List<String> steps = new ArrayList<>();
         String file = System.getProperty("steps");
@@ -100,6 +103,13 @@ public class Start {
     }
 
     private static void report(Screen screen, int n, String step) throws Exception {
+        File png = new File("target/screens/" + n + ".png");
+        long fading = RequestBuilder.fadeEnd - SystemClock.uptimeMillis();
+        if (fading > 0) {
+            // Shown as a moment after the step: the pictures' cross-fades, counted from their first frame, have run
+            screen.shot(png);
+            screen.idle(fading);
+        }
         System.out.println("== " + n + ": " + step + " [" + screen.activity().getClass().getSimpleName() + "]");
         if (posted != null) System.out.println("   [notification] " + posted);
         posted = null;
@@ -110,7 +120,6 @@ public class Start {
             if (chosen != null) System.out.println("   [outside]   " + chosen.getAction() + " " + chosen.getExtras());
         }
         screen.outside.clear();
-        File png = new File("target/screens/" + n + ".png");
         screen.shot(png);
         System.out.println("   [screen] " + png);
     }

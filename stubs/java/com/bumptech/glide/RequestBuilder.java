@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -17,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import d.d.a.g.b.a_2;
 import d.d.a.n;
@@ -24,6 +26,9 @@ import d.d.a.n;
 public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
     // The latest request of each view; a late answer to an older one is dropped.
     private static final Map<ImageView, RequestBuilder<?>> LATEST = new WeakHashMap<>();
+    // Fetches not yet handed to the main thread, and when the last cross-fade begun ends (uptime ms), for the start
+    public static final AtomicInteger LOADING = new AtomicInteger();
+    public static long fadeEnd;
 
     private final String url;
     private n transition;
@@ -69,6 +74,7 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
         }
         LATEST.put(view, this);
         Handler main = new Handler(Looper.getMainLooper());
+        LOADING.incrementAndGet();
         Thread thread = new Thread(() -> {
             byte[] bytes = null;
             try {
@@ -83,6 +89,7 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
             }
             byte[] body = bytes;
             main.post(() -> show(view, body));
+            LOADING.decrementAndGet();
         });
         thread.setDaemon(true);
         thread.start();
@@ -111,6 +118,7 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
             fade.setCrossFadeEnabled(true);
             view.setImageDrawable(fade);
             fade.startTransition(((a_2) transition.a).duration);
+            fadeEnd = SystemClock.uptimeMillis() + ((a_2) transition.a).duration;
         } else {
             view.setImageDrawable(image);
         }
