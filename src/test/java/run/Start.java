@@ -103,11 +103,10 @@ public class Start {
     }
 
     private static void report(Screen screen, int n, String step) throws Exception {
-        File png = new File("target/screens/" + n + ".png");
         long fading = RequestBuilder.fadeEnd - SystemClock.uptimeMillis();
         if (fading > 0) {
             // Shown as a moment after the step: the pictures' cross-fades, counted from their first frame, have run
-            screen.shot(png);
+            screen.draw();
             screen.idle(fading);
         }
         System.out.println("== " + n + ": " + step + " [" + screen.activity().getClass().getSimpleName() + "]");
@@ -120,6 +119,7 @@ public class Start {
             if (chosen != null) System.out.println("   [outside]   " + chosen.getAction() + " " + chosen.getExtras());
         }
         screen.outside.clear();
+        File png = new File("target/screens/" + n + ".png");
         screen.shot(png);
         System.out.println("   [screen] " + png);
     }
