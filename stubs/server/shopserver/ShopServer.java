@@ -113,6 +113,8 @@ public class ShopServer {
     final List<Route> routes = new ArrayList<>();
     final Map<String, String> otps = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>(); // mobile -> the device token its app sent, for pushes
+    /** A test's own faults: an API path (after /api/) answered with that status, or 0: no answer, as when the network fails. */
+    public final Map<String, Integer> broken = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     final Random rnd = new Random();
     final String rsaKey;
@@ -212,6 +214,12 @@ public class ShopServer {
         try {
             Req r = new Req();
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            Integer fault = broken.get(path.replaceFirst("^/api/", ""));
+            if (fault != null && fault == 0) {
+                ex.close();
+                return;
+            }
+            if (fault != null) throw new Bad(fault, "Failed by the test");
             form(r, ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
