@@ -26,7 +26,7 @@ public class RsaCallback implements d_2<RsaKeyConfig> {
 
     @Override
     public void a(b_2<RsaKeyConfig> call, u<RsaKeyConfig> response) {
-        if (response.b.rsaKey != null) {
+        if (response.b != null && response.b.rsaKey != null) {
             if (!response.b.rsaKey.contains("!ERROR!")) {
                 activity.publicKey = response.b.rsaKey;
                 activity.new PaymentTask(this).execute();

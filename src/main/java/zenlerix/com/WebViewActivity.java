@@ -78,6 +78,10 @@ public class WebViewActivity extends n {
 		@SuppressLint("SetJavaScriptEnabled")
 		public void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if (WebViewActivity.this.encryptedRequest == null) {
+				WebViewActivity.this.showError("Something Went Wrong. Please Contact Administrator");
+				return;
+			}
 			WebView webView = (WebView) WebViewActivity.this.findViewById(R.id.webview);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.addJavascriptInterface(new PaymentJsInterface(this), "HTMLOUT");
@@ -145,7 +149,7 @@ public class WebViewActivity extends n {
 
 	@Override
 	public void onBackPressed() {
-		handleRedirect(this.returnUrl);
+		handleRedirect(String.valueOf(this.returnUrl));
 	}
 
 	@Override

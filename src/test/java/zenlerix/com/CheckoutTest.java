@@ -17,9 +17,12 @@ import app.api.ApiClient;
 import app.api.ShopApi;
 import app.api.model.CartItem;
 import app.api.model.OrderItem;
+import app.api.model.RsaKeyConfig;
 import app.api.model.UserProfile;
+import app.handlers.RsaCallback;
 import app.ui.DeliveryFragment;
 import retrofit2.Call;
+import retrofit2.Response;
 import run.Backend;
 import run.Screen;
 
@@ -322,6 +325,28 @@ public class CheckoutTest {
         assertEquals("INR", Backend.get().gateway.last.get("currency"));
         s.tap("btnHome");
         assertEquals(HomeActivity.class, s.activity().getClass());
+    }
+
+    @Test
+    public void keyServiceFaultsShowAnErrorAndBackStaysOnThePayment() {
+        Backend.get().broken.put("order/GetRSAKey", 500);
+        try {
+            Screen s = delivery(customer("", 9, 2, 1));
+            s.tapText("Online Payment");
+            s.type("editTextEmail", "meena@example.com");
+            s.tap("btnContinnue");
+            assertTrue(s.text(), s.texts().contains("No Response"));
+            s.back();
+            s.back(); // before the payment page has loaded
+            assertEquals("You Can't go Back from Here", s.toast);
+            RsaKeyConfig key = new RsaKeyConfig();
+            key.rsaKey = "ERROR: key service unavailable";
+            new RsaCallback((WebViewActivity) s.activity()).onResponse(null, Response.success(key));
+            s.settle();
+            assertTrue(s.text(), s.texts().contains("Something Went Wrong. Please Contact Administrator"));
+        } finally {
+            Backend.get().broken.remove("order/GetRSAKey");
+        }
     }
 
     @Test
