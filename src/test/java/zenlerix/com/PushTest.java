@@ -93,14 +93,13 @@ public class PushTest {
     }
 
     @Test
-    public void pushWhileAppIsOpenShowsToastAndItsNotificationOpensNothing() throws Exception {
+    public void pushWhileAppIsOpenShowsToastAndItsNotificationOpensThatScreen() throws Exception {
         Screen s = Screen.home("9876543210", "asha123");
-        Object home = s.activity();
         push(s, "type", "order", "id", "5002", "title", "Order update", "body", "Your order is on its way");
         assertEquals("Push notification: Your order is on its way", s.toast);
         s.tapNotification();
-        assertEquals("pushNotification", s.outside.get(0).getAction());
-        assertEquals(home, s.activity());
+        assertTrue(s.outside.isEmpty());
+        assertTrue(s.text(), s.texts().contains("Order Number: 5002"));
     }
 
     @Test

@@ -68,16 +68,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             notificationHelper = new NotificationHelper(getApplicationContext());
 
-            if (imageUrl != null) {
-                notificationHelper.showNotificationWithImage(title, body, intent, imageUrl);
-
-            } else {
-                notificationHelper.showNotificationWithImage(title, body, intent, null);
-
-            }
-
-
-
             Log.e(TAG, "Data Payload: " + remoteMessage.b().toString());
             Log.e(TAG, "push json: " + remoteMessage.toString());
 
@@ -106,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // TextUtils.isEmpty treats null and "" alike, so both take the path without an
                     // image.
                     if (TextUtils.isEmpty(imageUrl1)) {
-                        showNotification(getApplicationContext(), title1, body1, pushNotification);
+                        showNotification(getApplicationContext(), title1, body1, intent);
 
                     } else {
 
@@ -114,9 +104,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         // These are the same flags showNotification sets, so the image and
                         // non-image paths launch the same way.
-                        pushNotification.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        notificationHelper.showNotificationWithImage(title1,body1, pushNotification, imageUrl1);
+                        notificationHelper.showNotificationWithImage(title1,body1, intent, imageUrl1);
 
                     }
 
@@ -147,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             } catch (Exception e) {
-                // A failure here is only logged; the first notification has already been shown.
+                // A failure here is only logged.
                 Log.e(TAG, "Exception: " + e.getMessage());
             }
 
