@@ -47,6 +47,6 @@ public class CallPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+        token.continuePermissionRequest();
     }
 }

@@ -200,6 +200,14 @@ public class HomeTest {
     }
 
     @Test
+    public void callAfterADenialGoesOnWithTheRequest() {
+        Screen s = asha();
+        shadowOf(s.activity().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        open(s, "5550100100 #2");
+        assertEquals("Call Permission Required to make call", s.toast);
+    }
+
+    @Test
     public void typeExtraRoutesAndBackGoesHome() {
         Screen s = asha();
         HomeActivity first = (HomeActivity) s.activity();

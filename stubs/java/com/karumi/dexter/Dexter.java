@@ -1,4 +1,5 @@
-// Stand-in for Dexter (runtime permissions): checks the permission on the activity and answers the listener.
+// Stand-in for Dexter (runtime permissions): checks the permission on the activity and answers the listener; after a
+// denial (the phone then asks for a rationale) the listener gets the rationale first, and the answer only once it continues.
 package com.karumi.dexter;
 
 import android.app.Activity;
@@ -6,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 public final class Dexter {
@@ -32,6 +34,14 @@ public final class Dexter {
     }
 
     public void check() {
+        if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED && activity.shouldShowRequestPermissionRationale(permission)) {
+            listener.onPermissionRationaleShouldBeShown(new PermissionRequest(), this::answer);
+        } else {
+            answer();
+        }
+    }
+
+    private void answer() {
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             listener.onPermissionGranted(new PermissionGrantedResponse());
         } else {
