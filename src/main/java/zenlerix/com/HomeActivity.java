@@ -88,6 +88,7 @@ public class HomeActivity extends n {
 		user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
 		if (user == null) {
 			startActivity(new Intent(this, MainActivity.class));
+			finish();
 			return;
 		}
 		if (intent.getStringExtra("type") == null) {
