@@ -45,26 +45,29 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public int total;
 
 
-    // Splits the wallet amount over the sellers: 11 * (n + 1) to each seller but the last
-    // while money is left, the remainder to the last one.
+    // Splits the wallet amount over the sellers: 11 * (n + 1), or what is left if less, to each
+    // seller but the last, nothing once it runs out, the remainder to the last one.
     public float distributeAmount(List<SellerCart> items, float walletDistribution) {
         // Example with three sellers and a wallet of 100: index 0 takes 11 (89 left), index 1
-        // takes 22 (67 left), and the last seller gets 67, giving [11, 22, 67]. With one seller
-        // the whole amount goes to it. With no items nothing is split and the current total is
-        // shown. amountUsed and total are fields that add up across calls; this method does not
-        // reset them.
+        // takes 22 (67 left), and the last seller gets 67, giving [11, 22, 67]; a wallet of 5
+        // gives [5, 0, 0]. With one seller the whole amount goes to it. With no items nothing is
+        // split and the current total is shown. amountUsed and total are fields that add up
+        // across calls; this method does not reset them.
         int count = items.size();
         int index = 0;
         ArrayList<Float> distribution = new ArrayList<>();
         while (index < count) {
             if (index != items.size() - 1) {
                 if (walletDistribution > 0) {
-                    walletDistribution -= 11 * (index + 1);
-                    distribution.add(11 * (index + 1) * 1F);
+                    float share = Math.min(11 * (index + 1), walletDistribution);
+                    walletDistribution -= share;
+                    distribution.add(share);
                     if (index == items.size() + 1) {
                         distribution.add(walletDistribution);
                         break;
                     }
+                } else {
+                    distribution.add(0F);
                 }
             } else {
                 distribution.add(walletDistribution);
@@ -83,7 +86,7 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 total = total + items.get(i).getGrandTotal();
             } else {
                 amountUsed = amountUsed + items.get(i).grandTotal;
-                items.get(i).walletBalance = amountUsed;
+                items.get(i).walletBalance = items.get(i).grandTotal;
                 items.get(i).grandTotal = 0;
                 total = total + items.get(i).getGrandTotal();
                 if (total < 0) {

@@ -24,8 +24,8 @@ public class QuantityIncreaseListener implements View.OnClickListener {
         try {
             // owner.position is used as scratch for the quantity here, not as a row index.
             owner.position = owner.items.get(position).quantity;
-            // At 1000 or more, no request is sent and only a toast is shown.
-            if (owner.position < 1000) {
+            // At 10 or more, no request is sent and only a toast is shown.
+            if (owner.position < 10) {
                 PreferenceUtils.showProgress(owner.context);
                 owner.position += 1;
                 // The local quantity is raised before the request is sent, and no branch of the

@@ -122,6 +122,15 @@ public class CheckoutTest {
     }
 
     @Test
+    public void cartQuantityStopsAtTen() {
+        UserProfile u = customer("", 5, 1, 10);
+        Screen s = cartScreen(u);
+        s.tap("plus");
+        assertEquals("Max 10 Product Quantity Allowed", s.toast);
+        assertEquals(10, cart(u).get(0).quantity);
+    }
+
+    @Test
     public void removeAsksFirstOnCartAndDeliveryScreens() {
         UserProfile u = customer("", 6, 1, 1, 9, 2, 1, 11, 1, 1);
         Screen s = cartScreen(u);
@@ -265,6 +274,28 @@ public class CheckoutTest {
         waitFor(s, SuccessOrderActivity.class);
         assertEquals(3158, lastOrder(u).purchasePrice, 0);
         assertEquals(0, call(api().getCustomerById(u.id)).item.currentBalance, 0);
+    }
+
+    @Test
+    public void aWalletSmallerThanTheFirstShareGoesToTheFirstSellerOnly() {
+        UserProfile u = customer("", 6, 1, 1, 9, 2, 1);
+        customer(u.referenceCode);
+        customer(u.referenceCode);
+        call(api().insertBankDetails("Meena Rao", "SBI", "12345678", "SBIN0001", 195, u.id)); // 5 left
+        Screen s = delivery(u);
+        s.tap("checkboxWalletBalance");
+        assertTrue(s.text(), s.text().contains("Wallet:  | ₹5.0 | Total:  | ₹2494"));
+        assertTrue(s.text(), s.text().contains("Wallet:  | ₹0.0 | Total:  | ₹759"));
+    }
+
+    @Test
+    public void aSellerTheWalletCoversShowsWhatItPays() {
+        UserProfile u = customer("", 6, 1, 1, 9, 2, 1);
+        for (int k = 0; k < 8; k++) customer(u.referenceCode); // 800
+        Screen s = delivery(u);
+        s.tap("checkboxWalletBalance");
+        assertTrue(s.text(), s.text().contains("Wallet:  | ₹11.0 | Total:  | ₹2488"));
+        assertTrue(s.text(), s.text().contains("Wallet:  | ₹759.0 | Total:  | ₹0"));
     }
 
     @Test
