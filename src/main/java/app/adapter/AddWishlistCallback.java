@@ -1,5 +1,9 @@
 package app.adapter;
 
+import android.widget.Toast;
+
+import app.resources.util.PreferenceUtils;
+
 import l.b_2;
 import l.d_2;
 import l.u;
@@ -30,7 +34,8 @@ public class AddWishlistCallback implements d_2<ApiResponse<ProductReview>> {
 
     @Override
     public void a(b_2<ApiResponse<ProductReview>> call, Throwable t) {
-
+        PreferenceUtils.hideProgress();
+        Toast.makeText(owner.owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.widget.Toast;
+
 import app.resources.util.PreferenceUtils;
 
 import app.api.model.PagedResult;
@@ -18,8 +20,9 @@ public class NonEmptyProductsCallback implements d_2<PagedResult<ProductDetail>>
 
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // Progress is hidden only for a non-empty page. Empty pages and failures leave it
-        // unchanged.
+        // Progress is hidden for any response and on failure; only a non-empty page replaces the
+        // list.
+        PreferenceUtils.hideProgress();
         if (response.b() && !response.b.values.isEmpty()) {
             owner.products = response.b.values;
             owner.notifyDataSetChanged();
@@ -29,7 +32,8 @@ public class NonEmptyProductsCallback implements d_2<PagedResult<ProductDetail>>
 
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
-
+        PreferenceUtils.hideProgress();
+        Toast.makeText(owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -19,8 +19,8 @@ public class ProductsCallback implements d_2<PagedResult<ProductDetail>> {
 
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // Progress is hidden for any response before the b() check. Failures are only logged under
-        // "getProducts-failure".
+        // Progress is hidden for any response before the b() check. Failures are logged under
+        // "getProducts-failure" and hide it too.
         PreferenceUtils.hideProgress();
         if (response.b()) {
             owner.products = response.b.values;
@@ -32,6 +32,7 @@ public class ProductsCallback implements d_2<PagedResult<ProductDetail>> {
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         Log.e("getProducts-failure", t.getMessage(), t);
+        PreferenceUtils.hideProgress();
     }
 
     public ProductsCallback(ProductAdapter4 owner) {

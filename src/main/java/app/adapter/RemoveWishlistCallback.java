@@ -24,14 +24,14 @@ public class RemoveWishlistCallback implements d_2<ApiResponse<String>> {
             owner.addToCart();
             Toast.makeText(owner.context, "Removed from wishlist", Toast.LENGTH_SHORT).show();
         }
-        // hideProgress runs for every response, whether or not b() is true. onFailure does not
-        // call it.
+        // hideProgress runs for every response, whether or not b() is true, and on failure.
         PreferenceUtils.hideProgress();
     }
 
     @Override
     public void a(b_2<ApiResponse<String>> call, Throwable t) {
-        Log.e("removefromwishlist", t.getMessage());
+        Log.e("removefromwishlist", String.valueOf(t.getMessage()));
+        PreferenceUtils.hideProgress();
         Toast.makeText(owner.context,"Something Went Wrong. Please Contact Administrator",Toast.LENGTH_SHORT).show();
     }
 

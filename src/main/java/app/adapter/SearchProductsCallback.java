@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.resources.util.PreferenceUtils;
 
@@ -20,8 +21,9 @@ public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
 
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // hideProgress is reached only for a non-empty page. Failures are just logged under
-        // "getSearchProductfailure".
+        // Progress is hidden for any response; only a non-empty page replaces the products.
+        // Failures are logged under "getSearchProductfailure", hide it and show a toast.
+        PreferenceUtils.hideProgress();
         if (response.b() && !response.b.values.isEmpty()) {
             owner.products = response.b.values;
             owner.notifyDataSetChanged();
@@ -32,6 +34,8 @@ public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         Log.e("getSearchProductfailure", t.getMessage(), t);
+        PreferenceUtils.hideProgress();
+        Toast.makeText(owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import android.widget.Toast;
+
 import app.resources.util.PreferenceUtils;
 
 import app.api.model.PagedResult;
@@ -30,7 +32,8 @@ public class WishlistRefreshCallback implements d_2<PagedResult<ProductDetail>> 
 
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
-
+        PreferenceUtils.hideProgress();
+        Toast.makeText(owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -329,6 +329,48 @@ public class FindProductsTest {
         assertTrue(s.texts().contains("₹199"));
     }
 
+    /** Taps a product's heart while the backend fails `path` with `status`: no progress may stay up. */
+    private static void heartWhileBroken(Screen s, String product, String path, int status) {
+        Backend.get().broken.put(path, status);
+        try {
+            heart(s, product).performClick();
+            s.settle();
+            assertFalse(path, s.texts().contains("Please wait..."));
+        } finally {
+            Backend.get().broken.remove(path);
+        }
+    }
+
+    @Test
+    public void aFailedHeartOrListReloadTakesTheProgressDown() throws Exception {
+        Backend.newUser("Broken Tester", "9000000914");
+        Screen s = kitchen(Screen.home("9000000914", "123"));
+        heartWhileBroken(s, "Steel Water Bottle", "product/GetProducts", 0); // added; the reload fails
+        s.back();
+        s.tapText("Kitchen");
+        heartWhileBroken(s, "Steel Water Bottle", "wishList/RemoveFromWishlist", 0);
+        assertEquals("Something Went Wrong. Please Contact Administrator", s.toast);
+        s.back();
+        s.back();
+        s.tapText("Offers");
+        s.tap("imageViewOffer");
+        s.toast = null;
+        heartWhileBroken(s, "Pressure Cooker 3L", "offers/ProductByOfferId", 0); // added; the reload fails
+        assertEquals("Something Went Wrong. Please Contact Administrator", s.toast);
+    }
+
+    @Test
+    public void aFailedSearchReloadTakesTheProgressDown() {
+        Backend.newUser("Search Tester", "9000000915");
+        Screen s = Screen.home("9000000915", "123");
+        s.tapText("Search");
+        s.type("searchView", "bottle");
+        s.enter("searchView");
+        heartWhileBroken(s, "Steel Water Bottle", "search/SearchProducts", 500);
+        heartWhileBroken(s, "Steel Water Bottle", "search/SearchProducts", 0);
+        assertEquals("Something Went Wrong. Please Contact Administrator", s.toast);
+    }
+
     @Test
     public void wishlistHeartAddsAndRemoves() throws Exception {
         Backend.newUser("Heart Tester", "9000000913");
