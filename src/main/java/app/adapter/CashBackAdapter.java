@@ -74,14 +74,20 @@ public class CashBackAdapter extends RecyclerView.Adapter {
                         setTextColor(this.context.getResources().
                                 getColor(R.color.md_green_600));
             }
-            // An entry with a referring customer hides the order id and order amount views.
+            // An entry with a referring customer hides the order id and order amount views; other
+            // entries show them.
             if (this.cashBacks.get(position).refCustomerId != null) {
                 CashBackViewHolder.getOrderAmountText(cashBackHolder).setVisibility(View.GONE);
                 CashBackViewHolder.getOrderIdText(cashBackHolder).setVisibility(View.GONE);
+            } else {
+                CashBackViewHolder.getOrderAmountText(cashBackHolder).setVisibility(View.VISIBLE);
+                CashBackViewHolder.getOrderIdText(cashBackHolder).setVisibility(View.VISIBLE);
             }
             // The pending image is hidden only for successful entries.
             if (this.cashBacks.get(position).success) {
                 CashBackViewHolder.getPendingImage(cashBackHolder).setVisibility(View.GONE);
+            } else {
+                CashBackViewHolder.getPendingImage(cashBackHolder).setVisibility(View.VISIBLE);
             }
             // orderId 0 marks an entry not tied to an order. Such entries hide both order views
             // and label the value "Amount:" instead of "CashBack:".

@@ -103,10 +103,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             // This writes back into the model, so the shared list keeps the stripped name. Every
             // occurrence is removed, not just a prefix: "Smart Mobile Cases" becomes "Smart
             // Cases". The pattern has no regex metacharacters, so it matches literally. A null
-            // name throws, and the catch below swallows it.
-            this.categories.get(position).name = this.
-                    categories.get(position).name.
-                    replaceAll("Mobile ", "");
+            // name is left as it is.
+            if (this.categories.get(position).name != null) {
+                this.categories.get(position).name = this.
+                        categories.get(position).name.
+                        replaceAll("Mobile ", "");
+            }
             CategoryViewHolder.getCategoryName(categoryHolder).setText(
                     this.categories.get(position).name);
 

@@ -46,10 +46,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public void onBindViewHolder(@NonNull ColorViewHolder holder, @SuppressLint("RecyclerView") int i) {
         try {
-            // Only a matching row has its background set here. Other rows keep what they already
-            // had.
+            // A matching row gets the selected background; every other row has it cleared.
             if(AppConstants.selectedColorId == colors.get(i).colorId) {
                 holder.layout.setBackgroundResource(R.drawable.color_black);
+            } else {
+                holder.layout.setBackgroundResource(0);
             }
             if(colors.get(i).colorCode != null) {
                 // colorCode is stored without the '#', e.g. "FF0000" becomes "#FF0000". If

@@ -49,9 +49,10 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         OfferViewHolder viewHolder = (OfferViewHolder) holder;
         try {
-            // Tiles with showOnHomePage false are hidden with GONE and take no space. The click
-            // listener is still attached below.
+            // Tiles with showOnHomePage false are hidden with GONE and take no space; the others
+            // are shown. The click listener is still attached below.
             if (offers.get(position).showOnHomePage) {
+                viewHolder.offerImage.setVisibility(View.VISIBLE);
                 k_2 requestBuilder = (k_2) ((k_2) c_2.c(context)
                         .a(offers.get(position).imageUrl)
                         .a(R.drawable.app_icon))

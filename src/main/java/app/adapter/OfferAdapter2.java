@@ -54,9 +54,10 @@ public class OfferAdapter2 extends RecyclerView.Adapter<OfferAdapter2.OfferViewH
         try {
 
             // Tiles with showOnHomePage false get imageUrl loaded, with app_icon and the
-            // PreferenceUtils progress drawable passed along. Tiles with it true have the image
-            // set to GONE.
+            // PreferenceUtils progress drawable passed along, and are shown. Tiles with it true
+            // have the image set to GONE.
             if (!offers.get(i).showOnHomePage) {
+                holder.imageView.setVisibility(View.VISIBLE);
                 c_2.c(context).a(offers.get(i).imageUrl)
                         .a(R.drawable.app_icon)
                         .a(PreferenceUtils.getPlaceholder(context))

@@ -43,10 +43,11 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
     @Override
     public void onBindViewHolder(@NonNull OrderSummaryViewHolder holder, @SuppressLint("RecyclerView") int i) {
         try {
-            // A null productName leaves the name view as it was, showing either the layout text or
-            // an earlier binding.
+            // A null productName clears the name view.
             if (items.get(i).productName != null) {
                 holder.getNameView().setText(items.get(i).productName);
+            } else {
+                holder.getNameView().setText("");
             }
             // The rupee sign is joined to purchaseRate's plain string form, with no number
             // formatting applied.

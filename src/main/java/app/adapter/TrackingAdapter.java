@@ -40,6 +40,8 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
         // The last entry has no connecting line
         if (position==items.size()-1){
             holder.lineView.setVisibility(View.GONE);
+        } else {
+            holder.lineView.setVisibility(View.VISIBLE);
         }
             // Scan fields are shown exactly as received, with no formatting of the date text.
             holder.statusView.setText(items.get(position).scan);
