@@ -29,9 +29,9 @@ public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
                     .enqueue(new WishlistAddCallback(owner.owner));
 
             if (owner.owner.items.size() >= 1) {
-                owner.owner.items.remove(owner.holder.c());
-                owner.owner.c(owner.holder.c());
-                owner.owner.notifyItemRangeChanged(owner.holder.c(), owner.owner.items.size());
+                owner.owner.items.remove(owner.position);
+                owner.owner.c(owner.position);
+                owner.owner.notifyItemRangeChanged(owner.position, owner.owner.items.size());
             }
 
             if (owner.owner.items.size() == 0)
@@ -45,6 +45,6 @@ public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
     @Override
     public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
         //* Log the failure
-        Log.e("CartAdpterWishlisFail", t.getMessage());
+        Log.e("CartAdpterWishlisFail", String.valueOf(t.getMessage()));
     }
 }

@@ -26,11 +26,11 @@ public class DeleteCallback implements Callback<ApiResponse<String>> {
             // Rows from the deleted one to the end are marked changed before the item leaves the
             // list.
             owner.holder.adapter.notifyItemRangeChanged(
-                owner.holder.holder.getAdapterPosition(),
+                owner.holder.position,
                 owner.holder.adapter.items.size()
             );
-            owner.holder.adapter.items.remove(owner.holder.holder.getAdapterPosition());
-            owner.holder.adapter.notifyItemRemoved(owner.holder.holder.getAdapterPosition());
+            owner.holder.adapter.items.remove(owner.holder.position);
+            owner.holder.adapter.notifyItemRemoved(owner.holder.position);
             // The cart became empty
             if (owner.holder.adapter.items.size() == 0) {
                 // The dialog's clicked view is passed to the adapter's listener so the screen can

@@ -23,9 +23,9 @@ public class DeleteItemCallback implements d_2<PagedResult<CartItem>> {
     @Override
     public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
         if (response.b()) {
-            owner.owner.owner.notifyItemRangeChanged(owner.owner.holder.c(), owner.owner.owner.items.size());
-            owner.owner.owner.items.remove(owner.owner.holder.c());
-            owner.owner.owner.c(owner.owner.holder.c());
+            owner.owner.owner.notifyItemRangeChanged(owner.owner.position, owner.owner.owner.items.size());
+            owner.owner.owner.items.remove(owner.owner.position);
+            owner.owner.owner.c(owner.owner.position);
 
             if (owner.owner.owner.items.size() == 0) {
                 owner.owner.owner.clickListener.onClick(view);

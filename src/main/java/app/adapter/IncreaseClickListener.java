@@ -16,8 +16,12 @@ public class IncreaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Position is read from the holder when clicked, not at bind time. The item found there is
-        // reported to adapter.listener with action 2.
+        // reported to adapter.listener with action 2. A row being laid out or removed has no
+        // position (-1), and its tap is ignored.
         int position = this.holder.c();
+        if (position < 0) {
+            return;
+        }
         this.adapter.listener.onItemAction(this.adapter.
                 cartItems.get(position), 2);
     }

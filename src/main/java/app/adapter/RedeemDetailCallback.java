@@ -31,7 +31,7 @@ public class RedeemDetailCallback implements d_2<ApiResponse<BankWithdrawal>> {
     @Override
     public void a(b_2<ApiResponse<BankWithdrawal>> call, Throwable throwable) {
         // A failure is only logged, and no dialog is shown.
-        Log.e("getRedeemDetailFail", throwable.getMessage());
+        Log.e("getRedeemDetailFail", String.valueOf(throwable.getMessage()));
     }
 
     @Override
