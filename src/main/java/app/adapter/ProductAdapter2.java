@@ -70,56 +70,56 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder itemViewHolder = (ProductViewHolder) holder;
 
-        // If any step below throws, the trace is printed and the row is left part-way bound.
-        try {
-            f_2 options = f_2.b(r.a);
-            k_2<Drawable> requestBuilder = c_2.c(context)
-                    .a(products.get(position).imageUrl);
-            requestBuilder.b(0.25f);
-            ((k_2) requestBuilder
-                    .a(options)
-                    .a(R.drawable.app_icon))
-                    .a(itemViewHolder.productImage);
+            // If any step below throws, the trace is printed and the row is left part-way bound.
+            try {
+                f_2 options = f_2.b(r.a);
+                k_2<Drawable> requestBuilder = c_2.c(context)
+                        .a(products.get(position).imageUrl);
+                requestBuilder.b(0.25f);
+                ((k_2) requestBuilder
+                        .a(options)
+                        .a(R.drawable.app_icon))
+                        .a(itemViewHolder.productImage);
 
-            // A star value of exactly 0.0 counts as unrated: the number is hidden and the
-            // plain star is shown. Both branches set all three views, so a reused holder does
-            // not keep the previous row's state.
-            if (products.get(position).getStar() == 0.0F) {
-                itemViewHolder.productRatings.setVisibility(View.GONE);
-                itemViewHolder.starIcon.setVisibility(View.VISIBLE);
-                itemViewHolder.starOrangeIcon.setVisibility(View.GONE);
-            } else {
-                itemViewHolder.productRatings.setVisibility(View.VISIBLE);
-                itemViewHolder.starOrangeIcon.setVisibility(View.VISIBLE);
-                itemViewHolder.starIcon.setVisibility(View.GONE);
-            }
-            itemViewHolder.productName.setText(products.get(position).name);
-            itemViewHolder.productCategory.setText(products.get(position).category);
-            itemViewHolder.productPrice.setText(String.valueOf("₹" + products.get(position).getPrice()));
-            itemViewHolder.productRatings.setText(String.valueOf(products.get(position).getStar()));
-            itemViewHolder.productDiscount.setText(products.get(position).discountPer + "%");
-            itemViewHolder.productActualPrice.setText(String.valueOf(products.get(position).maxPrice));
-            // position is fixed when the row is bound, but products.get(position) runs at tap
-            // time. If the list changes without a rebind, the tap reads whatever item is now
-            // at that index.
-            itemViewHolder.productCard.setOnClickListener(view -> {
-                try {
-                    // The listener runs before the static fields below are written. Anything
-                    // it reads from them at once still holds the previous selection.
-                    clickListener.onClick(view);
-                    PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
-                    AppConstants.productId = products.get(position).id;
-                    AppConstants.currentStock = products.get(position).currentStock;
-                    AppConstants.price = products.get(position).getPrice();
-                } catch (Exception error) {
-                    error.printStackTrace();
+                // A star value of exactly 0.0 counts as unrated: the number is hidden and the
+                // plain star is shown. Both branches set all three views, so a reused holder does
+                // not keep the previous row's state.
+                if (products.get(position).getStar() == 0.0F) {
+                    itemViewHolder.productRatings.setVisibility(View.GONE);
+                    itemViewHolder.starIcon.setVisibility(View.VISIBLE);
+                    itemViewHolder.starOrangeIcon.setVisibility(View.GONE);
+                } else {
+                    itemViewHolder.productRatings.setVisibility(View.VISIBLE);
+                    itemViewHolder.starOrangeIcon.setVisibility(View.VISIBLE);
+                    itemViewHolder.starIcon.setVisibility(View.GONE);
                 }
-            });
+                itemViewHolder.productName.setText(products.get(position).name);
+                itemViewHolder.productCategory.setText(products.get(position).category);
+                itemViewHolder.productPrice.setText(String.valueOf("₹" + products.get(position).getPrice()));
+                itemViewHolder.productRatings.setText(String.valueOf(products.get(position).getStar()));
+                itemViewHolder.productDiscount.setText(products.get(position).discountPer + "%");
+                itemViewHolder.productActualPrice.setText(String.valueOf(products.get(position).maxPrice));
+                // position is fixed when the row is bound, but products.get(position) runs at tap
+                // time. If the list changes without a rebind, the tap reads whatever item is now
+                // at that index.
+                itemViewHolder.productCard.setOnClickListener(view -> {
+                    try {
+                        // The listener runs before the static fields below are written. Anything
+                        // it reads from them at once still holds the previous selection.
+                        clickListener.onClick(view);
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        AppConstants.productId = products.get(position).id;
+                        AppConstants.currentStock = products.get(position).currentStock;
+                        AppConstants.price = products.get(position).getPrice();
+                    } catch (Exception error) {
+                        error.printStackTrace();
+                    }
+                });
 
-        } catch (Exception e) {
-            e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-    }
 
     @NonNull
     @Override

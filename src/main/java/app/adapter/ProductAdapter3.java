@@ -53,57 +53,57 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        try {
-            // These options are built on every bind and applied with 0.25f and app_icon before
-            // the request targets the image view.
-            f_2 requestOptions = f_2.b(d.d.a.c.b.r.a);
-            k_2<Drawable> drawableTypeRequest;
+            try {
+                // These options are built on every bind and applied with 0.25f and app_icon before
+                // the request targets the image view.
+                f_2 requestOptions = f_2.b(d.d.a.c.b.r.a);
+                k_2<Drawable> drawableTypeRequest;
 
 
-            drawableTypeRequest = c_2.c(context)
-                    .a(products.get(i).imageUrl);
+                drawableTypeRequest = c_2.c(context)
+                        .a(products.get(i).imageUrl);
 
-            drawableTypeRequest.b(0.25f);
-            drawableTypeRequest.a(requestOptions).a(R.drawable.app_icon)
-                    .a(holder.imageView);
-            // A star of exactly 0.0 shows only the plain star and hides the rating text and
-            // orange star. Any other value shows the rating text with the orange star.
-            if (products.get(i).star == 0.0) {
-                holder.ratingsView.setVisibility(View.GONE);
-                holder.starView.setVisibility(View.VISIBLE);
-                holder.starOrangeView.setVisibility(View.GONE);
-            } else {
-                holder.ratingsView.setVisibility(View.VISIBLE);
-                holder.starOrangeView.setVisibility(View.VISIBLE);
-                holder.starView.setVisibility(View.GONE);
-            }
-
-            holder.nameView.setText(products.get(i).name);
-            holder.categoryView.setText(products.get(i).category);
-            // Only price gets the rupee sign. maxPrice appears as its plain string form and is
-            // struck through by the holder.
-            holder.priceView.setText(String.valueOf("₹" + products.get(i).price));
-            holder.ratingsView.setText(String.valueOf(products.get(i).star));
-            // discountPer gets a percent suffix, e.g. 15 shows "15%".
-            holder.discountView.setText(products.get(i).discountPer + "%");
-            holder.actualPriceView.setText(String.valueOf(products.get(i).maxPrice));
-            // clickListener runs before ProductMainId and the AppConstants selection are
-            // stored, so its onClick still sees the previous product. An exception partway
-            // through is ignored and can leave the selection partly updated.
-            holder.cardView.setOnClickListener(v -> {
-                try {
-                    clickListener.onClick(v);
-                    PreferenceUtils.c("ProductMainId", String.valueOf(products.get(i).productMainId));
-                    AppConstants.productId = products.get(i).id;
-                    AppConstants.currentStock = products.get(i).currentStock;
-                    AppConstants.price = products.get(i).price;
-                } catch (Exception ignored) {
-
+                drawableTypeRequest.b(0.25f);
+                drawableTypeRequest.a(requestOptions).a(R.drawable.app_icon)
+                        .a(holder.imageView);
+                // A star of exactly 0.0 shows only the plain star and hides the rating text and
+                // orange star. Any other value shows the rating text with the orange star.
+                if (products.get(i).star == 0.0) {
+                    holder.ratingsView.setVisibility(View.GONE);
+                    holder.starView.setVisibility(View.VISIBLE);
+                    holder.starOrangeView.setVisibility(View.GONE);
+                } else {
+                    holder.ratingsView.setVisibility(View.VISIBLE);
+                    holder.starOrangeView.setVisibility(View.VISIBLE);
+                    holder.starView.setVisibility(View.GONE);
                 }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+
+                holder.nameView.setText(products.get(i).name);
+                holder.categoryView.setText(products.get(i).category);
+                // Only price gets the rupee sign. maxPrice appears as its plain string form and is
+                // struck through by the holder.
+                holder.priceView.setText(String.valueOf("₹" + products.get(i).price));
+                holder.ratingsView.setText(String.valueOf(products.get(i).star));
+                // discountPer gets a percent suffix, e.g. 15 shows "15%".
+                holder.discountView.setText(products.get(i).discountPer + "%");
+                holder.actualPriceView.setText(String.valueOf(products.get(i).maxPrice));
+                // clickListener runs before ProductMainId and the AppConstants selection are
+                // stored, so its onClick still sees the previous product. An exception partway
+                // through is ignored and can leave the selection partly updated.
+                holder.cardView.setOnClickListener(v -> {
+                    try {
+                        clickListener.onClick(v);
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(i).productMainId));
+                        AppConstants.productId = products.get(i).id;
+                        AppConstants.currentStock = products.get(i).currentStock;
+                        AppConstants.price = products.get(i).price;
+                    } catch (Exception ignored) {
+
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
     }
 

@@ -52,62 +52,62 @@ public class ProductAdapter5 extends RecyclerView.Adapter<ProductAdapter5.Produc
 
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
-        // Any exception during binding is printed, and the row keeps whatever it last showed.
-        try {
-            RequestOptions options = RequestOptions
-                    .diskCacheStrategyOf(DiskCacheStrategy.ALL);
-            RequestBuilder<Drawable> req = Glide.with(context)
-                    .load(products.get(position).imageUrl);
-            // Requests a quarter-size version of the same image to show while the full one
-            // loads.
-            req.thumbnail(0.25F);
-            req.apply(options)
-                    .placeholder(R.drawable.app_icon)
-                    .into(holder.imageView);
+            // Any exception during binding is printed, and the row keeps whatever it last showed.
+            try {
+                RequestOptions options = RequestOptions
+                        .diskCacheStrategyOf(DiskCacheStrategy.ALL);
+                RequestBuilder<Drawable> req = Glide.with(context)
+                        .load(products.get(position).imageUrl);
+                // Requests a quarter-size version of the same image to show while the full one
+                // loads.
+                req.thumbnail(0.25F);
+                req.apply(options)
+                        .placeholder(R.drawable.app_icon)
+                        .into(holder.imageView);
 
-            // Both branches set all three views because holders are reused across rows. A zero
-            // rating shows the plain star with no number; any other value shows the number
-            // with the orange star.
-            if (products.get(position).star==0){
-                holder.ratingView.setVisibility(View.GONE);
-                holder.starView.setVisibility(View.VISIBLE);
-                holder.starOrangeView.setVisibility(View.GONE);
-            }
-            else {
-                holder.ratingView.setVisibility(View.VISIBLE);
-                holder.starOrangeView.setVisibility(View.VISIBLE);
-                holder.starView.setVisibility(View.GONE);
-            }
-
-
-            holder.nameView.setText(products.get(position).name);
-            holder.categoryView.setText(products.get(position).category);
-            // For example, price 499 shows as "₹499". The struck-through maximum price gets no
-            // sign.
-            holder.priceView.setText(String.valueOf("₹"+products.get(position).price));
-            holder.ratingView.setText(String.valueOf(products.get(position).star));
-            holder.actualPriceView.setText(String.valueOf(products.get(position).maxPrice));
-            // For example, discountPer 20 shows as "20%".
-            holder.discountView.setText(products.get(position).discountPer+"%");
-            // The listener runs before the values below are stored. Anything it reads from
-            // AppConstants at that moment still holds the previously tapped product.
-            holder.cardView.setOnClickListener(view -> {
-                try {
-                    onItemClickListener.onClick(view);
-                    PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
-                    AppConstants.productId = products.get(position).id;
-                    AppConstants.currentStock = products.get( position ).currentStock;
-                    AppConstants.price = products.get(position).price;
+                // Both branches set all three views because holders are reused across rows. A zero
+                // rating shows the plain star with no number; any other value shows the number
+                // with the orange star.
+                if (products.get(position).star==0){
+                    holder.ratingView.setVisibility(View.GONE);
+                    holder.starView.setVisibility(View.VISIBLE);
+                    holder.starOrangeView.setVisibility(View.GONE);
                 }
-                catch (Exception e){
-                    e.printStackTrace();
+                else {
+                    holder.ratingView.setVisibility(View.VISIBLE);
+                    holder.starOrangeView.setVisibility(View.VISIBLE);
+                    holder.starView.setVisibility(View.GONE);
                 }
-            });
+
+
+                holder.nameView.setText(products.get(position).name);
+                holder.categoryView.setText(products.get(position).category);
+                // For example, price 499 shows as "₹499". The struck-through maximum price gets no
+                // sign.
+                holder.priceView.setText(String.valueOf("₹"+products.get(position).price));
+                holder.ratingView.setText(String.valueOf(products.get(position).star));
+                holder.actualPriceView.setText(String.valueOf(products.get(position).maxPrice));
+                // For example, discountPer 20 shows as "20%".
+                holder.discountView.setText(products.get(position).discountPer+"%");
+                // The listener runs before the values below are stored. Anything it reads from
+                // AppConstants at that moment still holds the previously tapped product.
+                holder.cardView.setOnClickListener(view -> {
+                    try {
+                        onItemClickListener.onClick(view);
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        AppConstants.productId = products.get(position).id;
+                        AppConstants.currentStock = products.get( position ).currentStock;
+                        AppConstants.price = products.get(position).price;
+                    }
+                    catch (Exception e){
+                        e.printStackTrace();
+                    }
+                });
+            }
+            catch (Exception e){
+                e.printStackTrace();
+            }
         }
-        catch (Exception e){
-            e.printStackTrace();
-        }
-    }
 
     @Override
     public int getItemCount() {

@@ -64,48 +64,48 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProductListViewHolder viewHolder = (ProductListViewHolder) holder;
 
-        try {
-            f_2 options = f_2.b(r.a);
-            k_2<Drawable> requestBuilder = c_2.c(context)
-                    .a(products.get(position).imageUrl);
-            requestBuilder.b(0.25f);
-            ((k_2) requestBuilder
-                    .a(options)
-                    .a(R.drawable.app_icon))
-                    .a(viewHolder.productImage);
+            try {
+                f_2 options = f_2.b(r.a);
+                k_2<Drawable> requestBuilder = c_2.c(context)
+                        .a(products.get(position).imageUrl);
+                requestBuilder.b(0.25f);
+                ((k_2) requestBuilder
+                        .a(options)
+                        .a(R.drawable.app_icon))
+                        .a(viewHolder.productImage);
 
-            if (products.get(position).getStar() == 0.0F) {
-                viewHolder.productRatings.setVisibility(View.GONE);
-                viewHolder.starIcon.setVisibility(View.VISIBLE);
-                viewHolder.starOrangeIcon.setVisibility(View.GONE);
-            } else {
-                viewHolder.productRatings.setVisibility(View.VISIBLE);
-                viewHolder.starOrangeIcon.setVisibility(View.VISIBLE);
-                viewHolder.starIcon.setVisibility(View.GONE);
-            }
-            viewHolder.productName.setText(products.get(position).name);
-            viewHolder.productCategory.setText(products.get(position).category);
-            viewHolder.productPrice.setText(String.valueOf("₹" + products.get(position).getPrice()));
-            viewHolder.productRatings.setText(String.valueOf(products.get(position).getStar()));
-            viewHolder.productDiscount.setText(products.get(position).discountPer + "%");
-            viewHolder.productActualPrice.setText(String.valueOf(products.get(position).maxPrice));
-
-            viewHolder.productCard.setOnClickListener(view -> {
-                try {
-                    clickListener.onClick(view);
-                    PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
-                    AppConstants.productId = products.get(position).id;
-                    AppConstants.currentStock = products.get(position).currentStock;
-                    AppConstants.price = products.get(position).getPrice();
-
-                } catch (Exception error) {
-                    error.printStackTrace();
+                if (products.get(position).getStar() == 0.0F) {
+                    viewHolder.productRatings.setVisibility(View.GONE);
+                    viewHolder.starIcon.setVisibility(View.VISIBLE);
+                    viewHolder.starOrangeIcon.setVisibility(View.GONE);
+                } else {
+                    viewHolder.productRatings.setVisibility(View.VISIBLE);
+                    viewHolder.starOrangeIcon.setVisibility(View.VISIBLE);
+                    viewHolder.starIcon.setVisibility(View.GONE);
                 }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
+                viewHolder.productName.setText(products.get(position).name);
+                viewHolder.productCategory.setText(products.get(position).category);
+                viewHolder.productPrice.setText(String.valueOf("₹" + products.get(position).getPrice()));
+                viewHolder.productRatings.setText(String.valueOf(products.get(position).getStar()));
+                viewHolder.productDiscount.setText(products.get(position).discountPer + "%");
+                viewHolder.productActualPrice.setText(String.valueOf(products.get(position).maxPrice));
+
+                viewHolder.productCard.setOnClickListener(view -> {
+                    try {
+                        clickListener.onClick(view);
+                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        AppConstants.productId = products.get(position).id;
+                        AppConstants.currentStock = products.get(position).currentStock;
+                        AppConstants.price = products.get(position).getPrice();
+
+                    } catch (Exception error) {
+                        error.printStackTrace();
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
