@@ -70,9 +70,6 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder itemViewHolder = (ProductViewHolder) holder;
 
-        // Only positions 0 to 10 are bound. For any later position this method leaves the holder
-        // untouched.
-        if (position <= 10) {
             // If any step below throws, the trace is printed and the row is left part-way bound.
             try {
                 f_2 options = f_2.b(r.a);
@@ -123,7 +120,6 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         }
-    }
 
     @NonNull
     @Override

@@ -53,8 +53,6 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, @SuppressLint("RecyclerView") int i) {
-        // only the first eleven positions are bound
-        if(i <= 10) {
             try {
                 // These options are built on every bind and applied with 0.25f and app_icon before
                 // the request targets the image view.
@@ -106,13 +104,12 @@ public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.Produc
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
 
     }
 
     @Override
     public int getItemCount() {
-        // Counts every product, including positions past 10 that onBindViewHolder does not bind.
+        // Counts every product; each one is bound.
         return products.size();
     }
 

@@ -52,8 +52,6 @@ public class ProductAdapter5 extends RecyclerView.Adapter<ProductAdapter5.Produc
 
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
-        // Only positions up to 10 are bound
-        if (position<=10) {
             // Any exception during binding is printed, and the row keeps whatever it last showed.
             try {
                 RequestOptions options = RequestOptions
@@ -110,7 +108,6 @@ public class ProductAdapter5 extends RecyclerView.Adapter<ProductAdapter5.Produc
                 e.printStackTrace();
             }
         }
-    }
 
     @Override
     public int getItemCount() {

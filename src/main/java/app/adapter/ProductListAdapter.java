@@ -64,7 +64,6 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProductListViewHolder viewHolder = (ProductListViewHolder) holder;
 
-        if (position <= 10) {
             try {
                 f_2 options = f_2.b(r.a);
                 k_2<Drawable> requestBuilder = c_2.c(context)
@@ -107,7 +106,6 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         }
-    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
