@@ -43,6 +43,7 @@ public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
 
   @Override
   public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
-    Log.d("CheckExistingUserFail", t.getMessage());
+    Log.d("CheckExistingUserFail", String.valueOf(t.getMessage()));
+    parentListener.fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
   }
 }

@@ -36,12 +36,18 @@ public class SessionCallback implements d_2<ApiResponse<UserProfile>> {
                 owner.i().finish();
             }
         }
+        if (intent == null) {
+            owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
+            owner.showFragment(new SplashFragment2(), null);
+        }
         PreferenceUtils.hideProgress();
     }
 
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
+        owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        owner.showFragment(new SplashFragment2(), null);
     }
 
     public SessionCallback(SplashFragment owner) {

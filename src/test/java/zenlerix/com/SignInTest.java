@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +65,22 @@ public class SignInTest {
         s.idle(3000);
         assertTrue(s.texts().contains("Sign Up"));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("zenlerix.com_preferences", 0).getString("user", ""));
+    }
+
+    @Test
+    public void autoLoginWithoutAnAnswerOrRefusedOpensTheLanding() {
+        storeUser("asha123");
+        Backend.get().broken.put("customer/LogIn", 0);
+        try {
+            Screen s = landing();
+            assertTrue(s.text(), s.texts().containsAll(List.of("Sign Up", "Something Went Wrong. Please Contact Administrator")));
+            Backend.get().broken.put("customer/LogIn", 500);
+            s.reopen();
+            s.idle(3000);
+            assertTrue(s.text(), s.texts().containsAll(List.of("Sign Up", "Something Went Wrong. Please Contact Administrator")));
+        } finally {
+            Backend.get().broken.remove("customer/LogIn");
+        }
     }
 
     @Test
@@ -138,5 +156,21 @@ public class SignInTest {
         s.type("editTextPassword", "meera2024");
         s.tap("buttonLogin");
         assertEquals(HomeActivity.class, s.activity().getClass());
+    }
+
+    @Test
+    public void registrationCheckWithoutAnAnswerSaysSo() {
+        Screen s = landing();
+        s.tap("buttonSignUp");
+        s.type("editTextName", "Meera Das");
+        s.type("editTextMobile", "9811122299");
+        s.type("editTextPassword", "meera2024");
+        Backend.get().broken.put("customer/CheckExistingUser", 0);
+        try {
+            s.tap("buttonCreateAccount");
+        } finally {
+            Backend.get().broken.remove("customer/CheckExistingUser");
+        }
+        assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
     }
 }
