@@ -33,6 +33,7 @@ public class CancelOrderCallback implements d_2<ApiResponse<OrderItem>> {
 
     @Override
     public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
-        Log.e("CancleOrderFailure",t.getMessage());
+        cancelCallbackOwner.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        Log.e("CancleOrderFailure",String.valueOf(t.getMessage()));
     }
 }

@@ -57,8 +57,8 @@ public class CategoryCallback implements d_2<PagedResult<Category>> {
 
     @Override
     public void a(b_2<PagedResult<Category>> call, Throwable t) {
-        // Failure is only logged.
-        Log.e("getCategoryFailure",t.getMessage());
-
+        Log.e("getCategoryFailure",String.valueOf(t.getMessage()));
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+        PreferenceUtils.hideProgress();
     }
 }

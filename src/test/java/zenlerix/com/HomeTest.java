@@ -114,6 +114,18 @@ public class HomeTest {
     }
 
     @Test
+    public void categoriesWithoutAnAnswerSaySo() {
+        Backend.get().broken.put("category", 0);
+        try {
+            Screen s = asha();
+            assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
+            assertFalse(s.text().contains("Please wait..."));
+        } finally {
+            Backend.get().broken.remove("category");
+        }
+    }
+
+    @Test
     public void dealCountdownEndsTheOffer() {
         Screen s = asha();
         HomeFragment f = (HomeFragment) shown(s);

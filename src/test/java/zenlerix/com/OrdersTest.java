@@ -159,6 +159,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void cancelWithoutAnAnswerSaysSo() {
+        int[] o = placed("9612000011", 13, 1, "CashOnDelivery");
+        Screen s = myOrders("9612000011", "123");
+        s.tapText("The Little Prince");
+        s.tap("tvCancleOrder");
+        Backend.get().broken.put("order/CancelOrder", 0);
+        try {
+            s.tap("btnCancleOrder");
+        } finally {
+            Backend.get().broken.remove("order/CancelOrder");
+        }
+        assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
+    }
+
+    @Test
     public void trackShowsTheCourierScans() {
         Screen s = myOrders("9876543210", "asha123");
         s.tapText("Bluetooth Speaker");
