@@ -2,6 +2,7 @@ package app.ui;
 
 import app.api.model.ApiResponse;
 import app.api.model.CartItem;
+import app.resources.util.PreferenceUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,5 +27,7 @@ public class CartDecreaseCallback implements Callback<ApiResponse<CartItem>> {
 
     @Override
     public void onFailure(Call<ApiResponse<CartItem>> call, Throwable t) {
+        PreferenceUtils.hideProgress();
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -41,6 +41,7 @@ public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
         DeliveryFragment.finalPriceText.setText("\u20B9" + cartFragment.paymentIndex);
       }
     }else{
+      PreferenceUtils.hideProgress();
       Toast.makeText(DeliveryFragment.getContext(cartFragment),"Something Went Wrong...!",Toast.LENGTH_SHORT).show();
     }
 
@@ -48,6 +49,7 @@ public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
 
   @Override
   public void a(b_2<PagedResult<SellerCart>> call, Throwable t) {
-
+    PreferenceUtils.hideProgress();
+    Toast.makeText(DeliveryFragment.getContext(cartFragment),"Something Went Wrong...!",Toast.LENGTH_SHORT).show();
   }
 }

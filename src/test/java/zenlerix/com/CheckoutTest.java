@@ -122,6 +122,23 @@ public class CheckoutTest {
     }
 
     @Test
+    public void quantityOrReloadWithoutAnAnswerSaysSoAndEndsTheWait() {
+        UserProfile u = customer("", 6, 1, 1);
+        Screen s = delivery(u);
+        for (String path : new String[]{"cart/UpdateCartQuantity", "cart/CustomerCartNew/" + u.id}) {
+            s.toast = null;
+            Backend.get().broken.put(path, 0);
+            try {
+                s.tapText("+");
+            } finally {
+                Backend.get().broken.remove(path);
+            }
+            assertFalse(s.text(), s.text().contains("Please wait..."));
+            assertTrue(s.text(), s.text().contains("Something Went Wrong"));
+        }
+    }
+
+    @Test
     public void removeAsksFirstOnCartAndDeliveryScreens() {
         UserProfile u = customer("", 6, 1, 1, 9, 2, 1, 11, 1, 1);
         Screen s = cartScreen(u);
