@@ -30,6 +30,6 @@ public class AccountBalanceCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override  public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
-    Log.e("MyAccountFail", t.getMessage());
+    Log.e("MyAccountFail", String.valueOf(t.getMessage()));
   }
 }

@@ -20,7 +20,7 @@ public class AddReviewCallback implements d_2<ApiResponse<Feedback>> {
     @Override
     public void a(b_2<ApiResponse<Feedback>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("AddReviewFail", t.getMessage());
+        Log.e("AddReviewFail", String.valueOf(t.getMessage()));
     }
 
     @Override

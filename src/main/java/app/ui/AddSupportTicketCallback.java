@@ -42,7 +42,7 @@ public class AddSupportTicketCallback implements Callback<ApiResponse<SupportTic
     @Override
     public void onFailure(Call<ApiResponse<SupportTicket>> call, Throwable t) {
         listener.ticketFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("AddSupportTicketFail", t.getMessage());
+        Log.e("AddSupportTicketFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

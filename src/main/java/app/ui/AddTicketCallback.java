@@ -23,7 +23,7 @@ public class AddTicketCallback implements d_2<ApiResponse<SupportTicket>> {
 
     @Override
     public void a(b_2<ApiResponse<SupportTicket>> call, Throwable t) {
-        Log.e("AddSuppTicketFail",t.getMessage());
+        Log.e("AddSuppTicketFail",String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }

@@ -36,7 +36,7 @@ public class AddToCartCallback implements Callback<ApiResponse<CartItem>> {
     @Override
     public void onFailure(Call<ApiResponse<CartItem>> call, Throwable t) {
 
-        Log.e("AddToCartFail", t.getMessage());
+        Log.e("AddToCartFail", String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

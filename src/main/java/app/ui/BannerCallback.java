@@ -33,6 +33,6 @@ public class BannerCallback implements d_2<PagedResult<Banner>> {
 
     @Override
     public void a(b_2<PagedResult<Banner>> call, Throwable t) {
-        Log.e("getBannerImagesFail", t.getMessage());
+        Log.e("getBannerImagesFail", String.valueOf(t.getMessage()));
     }
 }

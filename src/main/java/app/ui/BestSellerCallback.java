@@ -70,7 +70,7 @@ public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure only progress is hidden.
-        Log.e("BestSellerProductFail",t.getMessage());
+        Log.e("BestSellerProductFail",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
 
 

@@ -36,7 +36,7 @@ public class BuyNowCallback implements Callback<ApiResponse<CartItem>> {
 
     @Override
     public void onFailure(Call<ApiResponse<CartItem>> call, Throwable t) {
-        Log.e("BuyNowError", t.getMessage());
+        Log.e("BuyNowError", String.valueOf(t.getMessage()));
         productFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -47,6 +47,6 @@ public class CashBackBalanceCallback implements d_2<ApiResponse<UserProfile>> {
         fragment.totalCashbackText.setVisibility(View.GONE);
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
-        Log.e("CashBackCurrentBalFail", t.getMessage());
+        Log.e("CashBackCurrentBalFail", String.valueOf(t.getMessage()));
     }
 }

@@ -52,7 +52,7 @@ public class CashBackHistoryCallback implements d_2<PagedResult<WalletTransactio
     @Override
     public void a(b_2<PagedResult<WalletTransaction>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("CashBackListFail", t.getMessage());
+        Log.e("CashBackListFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 

@@ -31,7 +31,7 @@ public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
-        Log.e("UP_CheckUserFail", t.getMessage());
+        Log.e("UP_CheckUserFail", String.valueOf(t.getMessage()));
     }
 
     public CheckUserCallback(EditProfileFragment owner) {

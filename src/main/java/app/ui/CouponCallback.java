@@ -44,6 +44,6 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
   @Override
   public void a(b_2<ApiResponse<CodeEntry>> call, Throwable t) {
     cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-    Log.e("CouponFailure", t.getMessage());
+    Log.e("CouponFailure", String.valueOf(t.getMessage()));
   }
 }

@@ -33,6 +33,6 @@ public class CurrentBalanceCallback implements Callback<ApiResponse<UserProfile>
 
     @Override
     public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
-        Log.e("GetCurrentBalnceFail", t.getMessage());
+        Log.e("GetCurrentBalnceFail", String.valueOf(t.getMessage()));
     }
 }

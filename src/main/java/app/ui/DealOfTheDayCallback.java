@@ -58,7 +58,7 @@ public class DealOfTheDayCallback implements Callback<ApiResponse<TimedProductLi
 
     @Override
     public void onFailure(Call<ApiResponse<TimedProductList<ProductDetail>>> call, Throwable t) {
-        Log.e("getDealOfTheDayFail", t.getMessage());
+        Log.e("getDealOfTheDayFail", String.valueOf(t.getMessage()));
     }
 
 }

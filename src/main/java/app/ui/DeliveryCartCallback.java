@@ -68,6 +68,6 @@ public class DeliveryCartCallback implements d_2<PagedResult<SellerCart>> {
     public void a(b_2<PagedResult<SellerCart>> call, Throwable t) {
         // Unlike an empty page, a failed call shows a snackbar.
         cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("DeliveryGetCartFail", t.getMessage());
+        Log.e("DeliveryGetCartFail", String.valueOf(t.getMessage()));
     }
 }

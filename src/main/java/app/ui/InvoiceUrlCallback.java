@@ -38,7 +38,7 @@ public class InvoiceUrlCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        Log.e("SendInvoiceFail", t.getMessage());
+        Log.e("SendInvoiceFail", String.valueOf(t.getMessage()));
         invoiceFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }

@@ -29,6 +29,6 @@ public class MinRedeemCallback implements d_2<ApiResponse<ConfigValue>> {
   }
 
   @Override  public void a(b_2<ApiResponse<ConfigValue>> call, Throwable t) {
-    Log.e("getMinRedeemAmountFail", t.getMessage());
+    Log.e("getMinRedeemAmountFail", String.valueOf(t.getMessage()));
   }
 }

@@ -42,6 +42,6 @@ public class MobileAccessoriesCallback implements d_2<PagedResult<Category>> {
 
   @Override public void a(b_2<PagedResult<Category>> call, Throwable t) {
     PreferenceUtils.hideProgress();
-    Log.e("MobileAccesrsFail", t.getMessage());
+    Log.e("MobileAccesrsFail", String.valueOf(t.getMessage()));
   }
 }

@@ -65,7 +65,7 @@ public class NewArrivalCallback implements Callback<PagedResult<HomeTile>> {
 
     @Override
     public void onFailure(Call<PagedResult<HomeTile>> call, Throwable t) {
-        Log.e("NewArrivalFailure", t.getMessage());
+        Log.e("NewArrivalFailure", String.valueOf(t.getMessage()));
 
     }
 }

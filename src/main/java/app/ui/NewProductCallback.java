@@ -62,7 +62,7 @@ public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure only progress is hidden.
-        Log.e("NewProductProductFail",t.getMessage());
+        Log.e("NewProductProductFail",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
 
     }

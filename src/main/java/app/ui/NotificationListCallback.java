@@ -49,6 +49,6 @@ public class NotificationListCallback implements Callback<PagedResult<Notificati
     @Override
     public void onFailure(Call<PagedResult<Notification>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("NotificationFail", t.getMessage());
+        Log.e("NotificationFail", String.valueOf(t.getMessage()));
     }
 }

@@ -35,6 +35,6 @@ public class OfferCallback implements d_2<PagedResult<HomeTile>> {
     @Override
     public void a(b_2<PagedResult<HomeTile>> call, Throwable t) {
         // Failures are only logged and never shown to the user.
-        Log.e("getOfferFailure", t.getMessage());
+        Log.e("getOfferFailure", String.valueOf(t.getMessage()));
     }
 }

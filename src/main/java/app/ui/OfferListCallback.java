@@ -43,7 +43,7 @@ public class OfferListCallback implements d_2<PagedResult<HomeTile>> {
 
   @Override
   public void a(b_2<PagedResult<HomeTile>> call, Throwable t) {
-    Log.e("getOfferPageOfferFail", t.getMessage());
+    Log.e("getOfferPageOfferFail", String.valueOf(t.getMessage()));
     Toast.makeText(offersFragment.i(), "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     PreferenceUtils.hideProgress();
   }

@@ -32,7 +32,7 @@ public class OfferTextCallback implements Callback<ApiResponse<SettingValue>> {
 
     @Override
     public void onFailure(Call<ApiResponse<SettingValue>> call, Throwable t) {
-        Log.e("getOfferTextFail", t.getMessage());
+        Log.e("getOfferTextFail", String.valueOf(t.getMessage()));
         productFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -209,6 +209,6 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
     @Override
     public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
-        Log.e("SingleOrderDetail", t.getMessage());
+        Log.e("SingleOrderDetail", String.valueOf(t.getMessage()));
     }
 }

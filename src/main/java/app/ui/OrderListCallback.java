@@ -28,7 +28,7 @@ public class OrderListCallback implements d_2<PagedResult<OrderItem>> {
 
     @Override
     public void a(b_2<PagedResult<OrderItem>> call, Throwable t) {
-        Log.e("OrderSummaryListFailure",t.getMessage());
+        Log.e("OrderSummaryListFailure",String.valueOf(t.getMessage()));
     }
 
     public OrderListCallback(OrderSummaryFragment owner) {

@@ -40,6 +40,6 @@ public class OrderListCallback2 implements d_2<PagedResult<SupportTicket>> {
     @Override
     public void a(b_2<PagedResult<SupportTicket>> call, Throwable t) {
         // On failure the order spinner stays empty.
-        Log.e("getSupportOrderFail",t.getMessage());
+        Log.e("getSupportOrderFail",String.valueOf(t.getMessage()));
     }
 }

@@ -50,7 +50,7 @@ public class OrderListCallback3 implements Callback<PagedResult<OrderItem>> {
 
     @Override
     public void onFailure(Call<PagedResult<OrderItem>> call, Throwable t) {
-        Log.e("MyOrderFailure", t.getMessage());
+        Log.e("MyOrderFailure", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

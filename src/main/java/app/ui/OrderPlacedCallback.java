@@ -69,7 +69,7 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
     @Override
     public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
         cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("OrderPlacedError", t.getMessage());
+        Log.e("OrderPlacedError", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

@@ -38,7 +38,7 @@ public class OrderStatusCallback implements d_2<ApiResponse<OrderItem>> {
     @Override
     public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
 
-        Log.e("changeorderstatusFail", t.getMessage());
+        Log.e("changeorderstatusFail", String.valueOf(t.getMessage()));
         activity.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }

@@ -31,6 +31,6 @@ public class OtpResponseCallback implements d_2<String> {
 
   @Override
   public void a(b_2<String> call, Throwable t) {
-    Log.e("VerifyMobilefail", t.getMessage());
+    Log.e("VerifyMobilefail", String.valueOf(t.getMessage()));
   }
 }

@@ -70,7 +70,7 @@ public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure the row keeps its state and only progress is hidden.
-        Log.e("PoppularProductFailure",t.getMessage());
+        Log.e("PoppularProductFailure",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
 
     }

@@ -37,6 +37,6 @@ public class ProductCartCountCallback implements Callback<PagedResult<CartItem>>
 
     @Override
     public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
-        Log.e("ProductDetilgetCartFail", t.getMessage());
+        Log.e("ProductDetilgetCartFail", String.valueOf(t.getMessage()));
     }
 }

@@ -46,7 +46,7 @@ public class ProductColorCallback implements Callback<PagedResult<ProductDetail>
 
     @Override
     public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
-        Log.e("getProductColorFail", t.getMessage());
+        Log.e("getProductColorFail", String.valueOf(t.getMessage()));
         productFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -41,7 +41,7 @@ public class ProductImagesCallback implements d_2<PagedResult<ProductMedia>> {
     public void a(b_2<PagedResult<ProductMedia>> call, Throwable t) {
         // A failure is logged and shown in a snackbar. This callback does not touch the progress
         // indicator.
-        Log.e("getProductImages", t.getMessage());
+        Log.e("getProductImages", String.valueOf(t.getMessage()));
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

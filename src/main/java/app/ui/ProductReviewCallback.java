@@ -56,7 +56,7 @@ public class ProductReviewCallback implements Callback<PagedResult<Feedback<Link
 
     @Override
     public void onFailure(Call<PagedResult<Feedback<LinkUrl>>> call, Throwable t) {
-        Log.e("getReviewFail", t.getMessage());
+        Log.e("getReviewFail", String.valueOf(t.getMessage()));
         productFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

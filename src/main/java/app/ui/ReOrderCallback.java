@@ -35,7 +35,7 @@ public class ReOrderCallback implements Callback<ApiResponse<CartItem>> {
     @Override
     public void onFailure(Call<ApiResponse<CartItem>> call, Throwable t) {
         reorderFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("ReOrderFail", t.getMessage());
+        Log.e("ReOrderFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 

@@ -34,7 +34,7 @@ public class RedeemBalanceCallback implements Callback<ApiResponse<UserProfile>>
 
     @Override
     public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
-        Log.e("RedeemGetBalanceFail", t.getMessage());
+        Log.e("RedeemGetBalanceFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

@@ -30,7 +30,7 @@ public class RedeemCallback implements d_2<ApiResponse<BankWithdrawal>> {
 
   @Override
   public void a(b_2<ApiResponse<BankWithdrawal>> call, Throwable t) {
-    Log.e("makeRedeemFail", t.getMessage());
+    Log.e("makeRedeemFail", String.valueOf(t.getMessage()));
     PreferenceUtils.hideProgress();
   }
 }

@@ -41,7 +41,7 @@ public class RedeemRequestCallback implements Callback<ApiResponse<BankWithdrawa
     public void onFailure(Call<ApiResponse<BankWithdrawal>> call, Throwable t) {
         // Progress is hidden on every path, including network failure.
         PreferenceUtils.hideProgress();
-        Log.e("makeRedeemRequestFail", t.getMessage());
+        Log.e("makeRedeemRequestFail", String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -14,7 +14,7 @@ public class ResendOtpCallback implements d_2<String> {
 
     @Override
     public void a(b_2<String> call, Throwable t) {
-        Log.e("ResendOTPFail", t.getMessage());
+        Log.e("ResendOTPFail", String.valueOf(t.getMessage()));
     }
 
     @Override

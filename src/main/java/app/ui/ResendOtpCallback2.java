@@ -30,7 +30,7 @@ public class ResendOtpCallback2 implements d_2<String> {
 
     @Override
     public void a(b_2<String> call, Throwable t) {
-        Log.e("ResendOTPFail", t.getMessage());
+        Log.e("ResendOTPFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

@@ -62,7 +62,7 @@ public class RetryPaymentCallback implements Callback<ApiResponse<OrderItem>> {
 
     @Override
     public void onFailure(Call<ApiResponse<OrderItem>> call, Throwable t) {
-        Log.e("RetryPaymentFail", t.getMessage());
+        Log.e("RetryPaymentFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 

@@ -42,6 +42,6 @@ public class ReviewCallback implements d_2<PagedResult<Feedback<LinkUrl>>> {
 
   @Override
   public void a(b_2<PagedResult<Feedback<LinkUrl>>> call, Throwable t) {
-    Log.e("GetReviewListFail", t.getMessage());
+    Log.e("GetReviewListFail", String.valueOf(t.getMessage()));
   }
 }

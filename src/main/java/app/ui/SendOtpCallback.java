@@ -40,6 +40,6 @@ public class SendOtpCallback implements d_2<String> {
     @Override
     public void a(b_2<String> call, Throwable t) {
         PreferenceUtils.hideProgress();
-        Log.e("SendOTPFail", t.getMessage());
+        Log.e("SendOTPFail", String.valueOf(t.getMessage()));
     }
 }

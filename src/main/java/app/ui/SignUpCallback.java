@@ -48,6 +48,6 @@ public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
-        Log.e("sign-up-api-failure",t.getMessage());
+        Log.e("sign-up-api-failure",String.valueOf(t.getMessage()));
     }
 }

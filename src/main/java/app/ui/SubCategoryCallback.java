@@ -51,7 +51,7 @@ public class SubCategoryCallback implements d_2<PagedResult<Category>> {
     public void a(b_2<PagedResult<Category>> call, Throwable t) {
         // A network failure shows a toast and closes progress.
         Toast.makeText(owner.i(), "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
-        Log.e("Sub-Cat-Fail", t.getMessage());
+        Log.e("Sub-Cat-Fail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

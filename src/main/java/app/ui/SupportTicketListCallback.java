@@ -48,6 +48,6 @@ public class SupportTicketListCallback implements Callback<PagedResult<SupportTi
     @Override
     public void onFailure(Call<PagedResult<SupportTicket>> call, Throwable t) {
         supportFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        Log.e("getSupportTicktListFail", t.getMessage());
+        Log.e("getSupportTicktListFail", String.valueOf(t.getMessage()));
     }
 }

@@ -40,6 +40,6 @@ public class TrackingCallback implements d_2<PagedResult<TrackingScan>> {
     @Override
     public void a(b_2<PagedResult<TrackingScan>> call, Throwable t) {
         // Network failures are only logged, and the list stays empty.
-        Log.e("TrackingFailure", t.getMessage());
+        Log.e("TrackingFailure", String.valueOf(t.getMessage()));
     }
 }

@@ -39,6 +39,6 @@ public class WalletBalanceCallback implements d_2<ApiResponse<UserProfile>> {
   public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
     cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     DeliveryFragment.walletCheckBox.setVisibility(View.GONE);
-    Log.e("GetCurrentBalanceFail", t.getMessage());
+    Log.e("GetCurrentBalanceFail", String.valueOf(t.getMessage()));
   }
 }
