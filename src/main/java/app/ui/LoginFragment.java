@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment {
      */
     public final void verifyMobileNumber() {
         try {
-            PreferenceUtils.hideProgress();
+            PreferenceUtils.showProgress(i());
             api.checkExistingUser("", mobileInput.getText().toString(), "").enqueue(new OtpRequestCallback(this));
         } catch (Exception ex) {
             ex.printStackTrace();

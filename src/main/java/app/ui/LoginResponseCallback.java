@@ -68,5 +68,6 @@ public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -31,12 +31,13 @@ public class OtpRequestCallback implements d_2<ApiResponse<UserProfile>> {
             }
         } else
             loginFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        // Progress is hidden on every response. A failed call shows the user nothing.
+        // Progress is hidden on every response. A failed call shows the same error.
         PreferenceUtils.hideProgress();
     }
 
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+        loginFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
 }

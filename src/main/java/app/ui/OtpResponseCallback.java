@@ -32,5 +32,6 @@ public class OtpResponseCallback implements d_2<String> {
   @Override
   public void a(b_2<String> call, Throwable t) {
     Log.e("VerifyMobilefail", String.valueOf(t.getMessage()));
+    parent.parentListener.fragment.showSnackbar("Something went wrong");
   }
 }

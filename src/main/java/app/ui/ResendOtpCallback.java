@@ -15,11 +15,12 @@ public class ResendOtpCallback implements d_2<String> {
     @Override
     public void a(b_2<String> call, Throwable t) {
         Log.e("ResendOTPFail", String.valueOf(t.getMessage()));
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 
     @Override
     public void a(b_2<String> call, u<String> response) {
-        // Success shows a toast. An HTTP error shows a snackbar. Network failures are only logged.
+        // Success shows a toast. An HTTP error or a network failure shows a snackbar.
         if (response.b()) {
             Toast.makeText(fragment.i(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
         } else {

@@ -31,6 +31,7 @@ public class ResendOtpCallback2 implements d_2<String> {
     @Override
     public void a(b_2<String> call, Throwable t) {
         Log.e("ResendOTPFail", String.valueOf(t.getMessage()));
+        owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
 }

@@ -41,5 +41,6 @@ public class SendOtpCallback implements d_2<String> {
     public void a(b_2<String> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Log.e("SendOTPFail", String.valueOf(t.getMessage()));
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

@@ -49,5 +49,6 @@ public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Log.e("sign-up-api-failure",String.valueOf(t.getMessage()));
+        parent.fragment.showSnackbar("Something went wrong.Please try again!");
     }
 }
