@@ -31,5 +31,6 @@ public class AccountBalanceCallback implements d_2<ApiResponse<UserProfile>> {
 
   @Override  public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
     Log.e("MyAccountFail", String.valueOf(t.getMessage()));
+    owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
   }
 }

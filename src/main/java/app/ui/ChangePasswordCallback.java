@@ -36,6 +36,6 @@ public class ChangePasswordCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
-
+    parent.fragment.showSnackbar("change password response unsuccessfull");
   }
 }

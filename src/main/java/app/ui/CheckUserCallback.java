@@ -32,6 +32,7 @@ public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Log.e("UP_CheckUserFail", String.valueOf(t.getMessage()));
+        owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 
     public CheckUserCallback(EditProfileFragment owner) {

@@ -34,6 +34,7 @@ public class UpdateProfileCallback implements d_2<ApiResponse<UserProfile>> {
     @Override
     public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
         Log.e("UpdatrrofileFail", String.valueOf(t.getMessage()));
+        owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 
 
