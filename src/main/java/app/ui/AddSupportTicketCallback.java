@@ -31,11 +31,12 @@ public class AddSupportTicketCallback implements Callback<ApiResponse<SupportTic
                 SupportReplyFragment.reloadReplies(listener.ticketFragment);
                 return;
             }
+            PreferenceUtils.hideProgress();
         } else {
             PreferenceUtils.hideProgress();
         }
-        // Reached for a success with a null item and for error statuses; only an error status
-        // hides the progress first.
+        // Reached for a success with a null item and for error statuses; both hide the progress
+        // first.
         listener.ticketFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 

@@ -55,7 +55,7 @@ public class CartCallback implements d_2<PagedResult<CartItem>> {
 
     @Override
     public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
-
+        cart.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
 }

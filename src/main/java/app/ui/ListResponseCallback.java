@@ -30,13 +30,13 @@ public class ListResponseCallback implements Callback<PagedResult<CartItem>> {
                 confirmClick.fragment.reloadCart();
             }
         }else {
-            // On an error status the dialog stays open. Network failures do nothing.
+            // On an error status or a network failure the dialog stays open.
             Toast.makeText(DeliveryFragment.getContext(confirmClick.fragment), "Something Went Wrong...!", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
-
+        Toast.makeText(DeliveryFragment.getContext(confirmClick.fragment), "Something Went Wrong...!", Toast.LENGTH_SHORT).show();
     }
 }

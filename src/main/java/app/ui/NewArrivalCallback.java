@@ -57,7 +57,7 @@ public class NewArrivalCallback implements Callback<PagedResult<HomeTile>> {
                 fragment.newArrivalImage.setVisibility(View.GONE);
             }
         } else {
-            // A non-success response shows a snackbar, while a network failure is only logged.
+            // A non-success response shows a snackbar, as a network failure does.
             fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
 
         }
@@ -66,6 +66,7 @@ public class NewArrivalCallback implements Callback<PagedResult<HomeTile>> {
     @Override
     public void onFailure(Call<PagedResult<HomeTile>> call, Throwable t) {
         Log.e("NewArrivalFailure", String.valueOf(t.getMessage()));
+        fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
 
     }
 }

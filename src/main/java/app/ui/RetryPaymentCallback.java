@@ -63,6 +63,7 @@ public class RetryPaymentCallback implements Callback<ApiResponse<OrderItem>> {
     @Override
     public void onFailure(Call<ApiResponse<OrderItem>> call, Throwable t) {
         Log.e("RetryPaymentFail", String.valueOf(t.getMessage()));
+        paymentFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
 

@@ -63,6 +63,8 @@ public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // The throwable is logged together with its stack trace.
         Log.e("getSearchProductfailure", t.getMessage(), t);
+        ProductListFragment.getShimmerView(fragment).c();
+        ProductListFragment.getShimmerView(fragment).setVisibility(View.GONE);
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }

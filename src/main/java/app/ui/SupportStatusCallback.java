@@ -69,8 +69,9 @@ public class SupportStatusCallback implements d_2<ApiResponse<StockInfo>> {
 
     @Override
     public void a(b_2<ApiResponse<StockInfo>> call, Throwable t) {
-        // On failure the buttons keep their current state; only progress is hidden.
+        // On failure the buttons keep their current state; progress is hidden and the error shown.
         PreferenceUtils.hideProgress();
+        owner.fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
 
     }
 }

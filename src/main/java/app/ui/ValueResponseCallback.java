@@ -39,5 +39,6 @@ public class ValueResponseCallback implements d_2<ApiResponse<StockInfo>> {
     @Override
     public void a(b_2<ApiResponse<StockInfo>> call, Throwable t) {
         PreferenceUtils.hideProgress();
+        owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 }

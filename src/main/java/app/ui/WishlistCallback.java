@@ -52,6 +52,7 @@ public class WishlistCallback implements d_2<PagedResult<ProductReview>> {
     @Override
     public void a(b_2<PagedResult<ProductReview>> call, Throwable t) {
         Log.e("wishList_failure",String.valueOf(t.getMessage()));
+        wishlist.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
 }
