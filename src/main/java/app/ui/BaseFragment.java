@@ -125,7 +125,7 @@ public class BaseFragment extends i_2 {
     }
 
     public boolean isValidMobile(String phone) {
-        String regex = "(0/91)?[6-9][0-9]{9}";
+        String regex = "(0|91)?[6-9][0-9]{9}";
         return Pattern.compile(regex).matcher(phone).matches();
     }
 

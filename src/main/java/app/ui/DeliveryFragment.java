@@ -237,8 +237,8 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
             } else if (position == 2) {
                 quantity = item.quantity;
                 Log.d("CartCount:", quantity + "");
-                // An increase is allowed while below 1000, so quantity tops out at 1000.
-                if (quantity < 1000) {
+                // An increase is allowed while below 10, so quantity tops out at 10.
+                if (quantity < 10) {
                     PreferenceUtils.showProgress(context);
                     quantity = quantity + 1;
                     item.quantity = quantity;

@@ -131,6 +131,11 @@ public class CheckoutTest {
         s.tap("plus");
         assertEquals("Max 10 Product Quantity Allowed", s.toast);
         assertEquals(10, cart(u).get(0).quantity);
+        s = delivery(u);
+        s.toast = null;
+        s.tapText("+");
+        assertEquals("Max 10 Product Quantity Allowed", s.toast);
+        assertEquals(10, cart(u).get(0).quantity);
     }
 
     @Test
@@ -212,7 +217,7 @@ public class CheckoutTest {
             {"editTextLastName", "Rao", "Please enter Address"}, {"editTextHouseNo", "4 Lake Road", "Please enter city"},
             {"editTextCity", "Bengaluru", "Please enter State"}, {"editTextState", "Karnataka", "Please enter pincode"},
             {"editTextPincode", "56001", "Please Enter Phone number"}, {"editTextPhoneNumber", "5845012345", "Please Enter Valid Phone Number (10 Digit)"},
-            {"editTextPhoneNumber", "0/919845012345", "Please Enter Valid Phone number (10 Digit)"},
+            {"editTextPhoneNumber", "09845012345", "Please Enter Valid Phone number (10 Digit)"},
             {"editTextPhoneNumber", "9845012345", "Please Enter Valid Pincode (6 Digit)"}};
         for (String[] step : steps) {
             s.type(step[0], step[1]);
