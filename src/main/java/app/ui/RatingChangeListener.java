@@ -18,7 +18,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
         if (ratingBar.getRating() < 1.0f) {
             ratingBar.setRating(1.0f);
         }
-        owner.userId = (int) rating;
+        owner.userId = (int) ratingBar.getRating();
 
     }
 }

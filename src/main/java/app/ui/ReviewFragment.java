@@ -124,6 +124,8 @@ public class ReviewFragment extends BaseFragment {
                 // Sized to the picked count. If an exception stops the loop partway, the remaining
                 // slots stay null.
                 imageParts = new MultipartBody.Part[l_2.a(intent).size()];
+                // The previews of an earlier pick go with its parts.
+                imagesLayout.removeAllViews();
                 for (int k = 0; k < l_2.a(intent).size(); k++) {
                     AppCompatImageView imageView = new AppCompatImageView(i());
                     // ViewGroup.LayoutParams takes pixels, so each preview is 250 by 250 pixels

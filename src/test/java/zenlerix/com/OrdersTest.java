@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -257,8 +258,11 @@ public class OrdersTest {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-        ImagePickerActivity.pick(photos[0].getPath(), photos[1].getPath());
+        ImagePickerActivity.pick(photos[0].getPath());
         s.tap("btnAddImages");
+        ImagePickerActivity.pick(photos[0].getPath(), photos[1].getPath()); // picked again: these two replace the first
+        s.tap("btnAddImages");
+        assertEquals(2, ((ViewGroup) s.find("LinearLayout")).getChildCount());
         ((RatingBar) s.find("ratingBar")).setRating(4);
         s.type("editTextReview", "Fits well");
         s.tap("btnSaveReview");
@@ -271,6 +275,20 @@ public class OrdersTest {
         assertFalse(s.text().contains("Write Review"));
         JsonObject review = call("reviews/ProductFeedbacks/9", null).getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(2, review.getAsJsonArray("feedbackImages").size());
+    }
+
+    @Test
+    public void ratingDraggedBelowOneStarIsSentAsOneStar() {
+        int[] o = placed("9612002901", 9, 2, "CashOnDelivery");
+        Backend.get().ship(o[1], "03 Jan 2026", "05 Jan 2026");
+        Screen s = myOrders("9612002901", "123");
+        s.tapText("Cotton Shirt");
+        s.tap("tvWriteReview");
+        ((RatingBar) s.find("ratingBar")).setRating(3);
+        ((RatingBar) s.find("ratingBar")).setRating(0);
+        s.tap("btnSaveReview");
+        s.tapText("Cotton Shirt");
+        assertEquals(1f, ((RatingBar) s.find("tvReviewTitle")).getRating(), 0.01);
     }
 
     @Test
