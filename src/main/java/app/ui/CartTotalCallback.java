@@ -30,7 +30,6 @@ public class CartTotalCallback implements Callback<PagedResult<SellerCart>> {
     @Override
     public void onResponse(Call<PagedResult<SellerCart>> call, Response<PagedResult<SellerCart>> response) {
         if (response.isSuccessful()) {
-            // Progress is hidden here only on a successful status.
             PreferenceUtils.hideProgress();
             // An empty list leaves the previous items and total on screen.
             if (!response.body().values.isEmpty()) {
@@ -54,14 +53,16 @@ public class CartTotalCallback implements Callback<PagedResult<SellerCart>> {
             }
         } else {
             Toast.makeText(DeliveryFragment.getContext(fragment), "Something Went Wrong...!", Toast.LENGTH_SHORT).show();
+            PreferenceUtils.hideProgress();
         }
     }
 
     /**
-     * Network failures do nothing.
+     * A network failure shows the same message as an error status.
      */
     @Override
     public void onFailure(Call<PagedResult<SellerCart>> call, Throwable t) {
-
+        Toast.makeText(DeliveryFragment.getContext(fragment), "Something Went Wrong...!", Toast.LENGTH_SHORT).show();
+        PreferenceUtils.hideProgress();
     }
 }

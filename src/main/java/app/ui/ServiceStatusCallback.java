@@ -42,6 +42,9 @@ public class ServiceStatusCallback implements Callback<ItemWrapper> {
             if (response.body().item.equals("5")) {
                 checkoutFragment.showSnackbar("Service Not Available");
             }
+        } else {
+            checkoutFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
+            PreferenceUtils.hideProgress();
         }
     }
 

@@ -175,6 +175,21 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aFailedPincodeCheckSaysSoAndLetsGo() {
+        Screen s = cartScreen(customer("", 9, 2, 1));
+        s.tap("btnContinnue");
+        address(s, "560001");
+        Backend.get().broken.put("order/CheckPincode", 500);
+        try {
+            s.tap("btnSaveAddress");
+        } finally {
+            Backend.get().broken.remove("order/CheckPincode");
+        }
+        assertTrue(s.text(), s.texts().contains("Something Went Wrong. Please Contact Administrator"));
+        assertFalse(s.texts().contains("Please wait..."));
+    }
+
+    @Test
     public void addressFormRefusesEachMissingOrBadField() {
         Screen s = cartScreen(customer("", 9, 2, 1));
         s.tap("btnContinnue");
@@ -225,6 +240,28 @@ public class CheckoutTest {
         assertTrue(s.texts().contains("₹2940"));
         assertFalse(((CheckBox) s.find("checkboxWalletBalance")).isChecked()); // the coupon dropped the wallet
         DeliveryFragment.couponId = null; // no order takes the coupon off
+    }
+
+    @Test
+    public void aFailedCartReloadSaysSoAndLetsGo() {
+        UserProfile u = customer("", 9, 2, 1);
+        Screen s = delivery(u);
+        String cart = "cart/CustomerCartNew/" + u.id;
+        try {
+            Backend.get().broken.put(cart, 500); // the coupon's cart answers an error
+            s.type("editTextCoupon", "SAVE10");
+            s.tap("btnApplyCoupon");
+            assertEquals("Something Went Wrong...!", s.toast);
+            assertFalse(s.texts().contains("Please wait..."));
+            Backend.get().broken.put(cart, 0); // then no answer
+            s.toast = null;
+            s.tapText("+");
+            assertEquals("Something Went Wrong...!", s.toast);
+            assertFalse(s.texts().contains("Please wait..."));
+        } finally {
+            Backend.get().broken.remove(cart);
+            DeliveryFragment.couponId = null;
+        }
     }
 
     @Test
