@@ -22,9 +22,9 @@ public class FilterApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
        try {
-           // filterMode is 0 only when both thumbs were dragged to their ends on this screen;
-           // otherwise it is 1.
-           AppConstants.filterMode=(filterFragment.isMinSet() && filterFragment.isMaxSet())?0:1;
+           // filterMode is 0 only when the thumbs span the full range, 0 to 5500, the rule
+           // FilterFragment applies when it opens; otherwise it is 1.
+           AppConstants.filterMode=(slider.a(0).c==0 && slider.a(1).c==5500)?0:1;
            // Global minPrice and maxPrice take the thumb positions. The saved preferences and
            // minValue/maxValue take the values tracked by the listener.
            AppConstants.minPrice=slider.a(0).c;

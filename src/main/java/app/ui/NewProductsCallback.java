@@ -44,6 +44,7 @@ public class NewProductsCallback implements d_2<PagedResult<ProductDetail>> {
                 // which keeps the loaded flag accurate.
                 if (ProductListFragment.isProductsLoaded(fragment)) {
                     ProductListFragment.getProducts(fragment).clear();
+                    ProductListFragment.getProductList(fragment).setAdapter(null);
                     ProductListFragment.setProductsLoaded(fragment, false);
                 }
                 Log.e("4", "4");
@@ -59,6 +60,8 @@ public class NewProductsCallback implements d_2<PagedResult<ProductDetail>> {
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
-        Log.e("getNewProductListFail", t.getMessage());
+        ProductListFragment.getShimmerView(fragment).c();
+        ProductListFragment.getShimmerView(fragment).setVisibility(View.GONE);
+        Log.e("getNewProductListFail", String.valueOf(t.getMessage()));
     }
 }

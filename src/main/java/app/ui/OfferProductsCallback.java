@@ -45,6 +45,7 @@ public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
                 // flag and the list stay in step.
                 if (ProductListFragment.isProductsLoaded(fragment)) {
                     ProductListFragment.getProducts(fragment).clear();
+                    ProductListFragment.getProductList(fragment).setAdapter(null);
                     ProductListFragment.setProductsLoaded(fragment, false);
                 }
                 fragment.showSnackbar("No Products Available");
@@ -60,6 +61,8 @@ public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
-        Log.e("getOfferProductListFail", t.getMessage());
+        ProductListFragment.getShimmerView(fragment).c();
+        ProductListFragment.getShimmerView(fragment).setVisibility(View.GONE);
+        Log.e("getOfferProductListFail", String.valueOf(t.getMessage()));
     }
 }

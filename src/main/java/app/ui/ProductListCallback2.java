@@ -41,6 +41,7 @@ public class ProductListCallback2 implements d_2<PagedResult<ProductDetail>> {
 
           if (ProductListFragment.isProductsLoaded(productListFragment)) {
             ProductListFragment.getProducts(productListFragment).clear();
+            ProductListFragment.getProductList(productListFragment).setAdapter(null);
             ProductListFragment.setProductsLoaded(productListFragment, false);
           }
           productListFragment.showSnackbar("No Products Available");

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
+import app.ui2.AppConstants;
 import io.apptik.widget.MultiSlider;
 import run.Backend;
 import run.Screen;
@@ -190,6 +191,22 @@ public class FindProductsTest {
     }
 
     @Test
+    public void anOfferOrNewArrivalListWithNoAnswerStopsLoading() {
+        Screen s = asha();
+        for (String[] way : new String[][] {{"offers/ProductByOfferId", "imageViewOffer"}, {"offers/NewArrivalsById", "imageNewArrival"}}) {
+            Backend.get().broken.put(way[0], 0);
+            try {
+                s.tap(way[1]);
+            } finally {
+                Backend.get().broken.remove(way[0]);
+            }
+            assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
+            assertFalse(s.activity().findViewById(R.id.shimmer_view_container).isShown());
+            s.back();
+        }
+    }
+
+    @Test
     public void anOpenedOfferEndsAtHome() {
         Screen s = asha();
         s.tap("imageViewOffer");
@@ -280,6 +297,15 @@ public class FindProductsTest {
     }
 
     @Test
+    public void applyingTheUntouchedFilterKeepsTheFullRange() {
+        Screen s = kitchen(asha());
+        s.tap("fabFilter");
+        s.tap("btnApply");
+        assertEquals(0, AppConstants.filterMode);
+        assertEquals(KITCHEN, names(s));
+    }
+
+    @Test
     public void lowerBoundFiltersAndAHeartReloadKeepsTheFilter() throws Exception {
         Backend.newUser("Filter Tester", "9000000911");
         Screen s = kitchen(Screen.home("9000000911", "123"));
@@ -292,6 +318,27 @@ public class FindProductsTest {
         s.back();
         kitchen(s);
         assertEquals(KITCHEN, names(s));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReloadThatFindsNoProductsEmptiesTheList() throws Exception {
+        Screen s = kitchen(asha());
+        Field d = ShopServer.class.getDeclaredField("d");
+        d.setAccessible(true);
+        Object data = d.get(Backend.get());
+        Field f = data.getClass().getDeclaredField("products");
+        f.setAccessible(true);
+        List<Object> products = (List<Object>) f.get(data);
+        List<Object> saved = new ArrayList<>(products);
+        products.clear(); // the shop's products are taken off while the list shows
+        try {
+            s.tap("SortButton");
+            s.tapText("By Name");
+            assertTrue(s.text(), names(s).isEmpty());
+        } finally {
+            products.addAll(saved);
+        }
     }
 
     @Test
