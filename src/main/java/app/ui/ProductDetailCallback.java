@@ -45,10 +45,8 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
                     ProductDetailFragment.getProductNameText(owner).setText(response.b.item.name);
                 ProductDetailFragment.getActualPriceText(owner).setText(String.valueOf(response.b.item.maxPrice));
                 ProductDetailFragment.getDiscountText(owner).setText(response.b.item.percentage + "%");
-                // A zero price leaves AppConstants.price unchanged, and the price text below shows
-                // whatever that field holds.
-                if (response.b.item.price != 0)
-                    AppConstants.price = response.b.item.price;
+                // The price text below shows this product's price, a zero price included.
+                AppConstants.price = response.b.item.price;
                 // Each HTML section is rendered when present. Its card, or its label and value, is
                 // hidden when the field is null.
                 if (response.b.item.description != null) {
@@ -88,7 +86,7 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
     @Override
     public void a(b_2<ApiResponse<ProductDetail>> call, Throwable t) {
         // A failure is only logged; the page stays hidden.
-        Log.e("RESPONSE:", t.getMessage());
+        Log.e("RESPONSE:", String.valueOf(t.getMessage()));
 
         PreferenceUtils.hideProgress();
     }

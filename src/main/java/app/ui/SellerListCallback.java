@@ -36,6 +36,9 @@ public class SellerListCallback implements d_2<PagedResult<CourierCompany>> {
                 ProductDetailFragment.getSellerSpinner(owner).setAdapter(ProductDetailFragment.getProductData(owner));
             }
             PreferenceUtils.hideProgress();
+        } else {
+            owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
+            PreferenceUtils.hideProgress();
         }
     }
 
@@ -44,6 +47,6 @@ public class SellerListCallback implements d_2<PagedResult<CourierCompany>> {
         // On a network failure the user sees a snackbar and the progress indicator is closed.
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
-        Log.e("GetSeller List", t.getMessage());
+        Log.e("GetSeller List", String.valueOf(t.getMessage()));
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import app.ui2.AppConstants;
 import app.ui2.CountBadgeDrawable;
 import run.Backend;
 import run.Screen;
+import shopserver.ShopServer;
 
 /** Jobs 14 to 21: the product screen from each way in, its images, video, colours, sellers, share, cart and buy now. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +160,49 @@ public class ProductScreenTest {
         s.open(new Intent(s.activity(), HomeActivity.class).putExtra("type", "product").putExtra("id", "99").putExtra("productmainid", "0"));
         s.settle();
         assertFalse(shown(s, "constrail_layout_product_detail"));
+    }
+
+    @Test
+    public void aFailedSellerListSaysSo() {
+        Screen s = asha();
+        Backend.get().broken.put("seller/GetSellers", 500);
+        try {
+            tap(s, "recyclerViewfeaturedProduct", "Wireless Headphones");
+        } finally {
+            Backend.get().broken.remove("seller/GetSellers");
+        }
+        assertEquals("Wireless Headphones", text(s, "tvProductName"));
+        assertTrue(s.text(), s.texts().contains("Something Went Wrong. Please Contact Administrator"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFreeProductShowsItsOwnPriceAfterAnother() throws Exception {
+        Screen s = asha();
+        tap(s, "recyclerViewfeaturedProduct", "Wireless Headphones");
+        Field d = ShopServer.class.getDeclaredField("d");
+        d.setAccessible(true);
+        Object data = d.get(Backend.get());
+        Field f = data.getClass().getDeclaredField("products");
+        f.setAccessible(true);
+        Object bottle = null;
+        for (Object p : (List<Object>) f.get(data)) {
+            Field id = p.getClass().getDeclaredField("id");
+            id.setAccessible(true);
+            if (id.getInt(p) == 11) bottle = p;
+        }
+        Field price = bottle.getClass().getDeclaredField("price");
+        price.setAccessible(true);
+        price.setInt(bottle, 0);
+        try {
+            // the product opened from its notice
+            s.open(new Intent(s.activity(), HomeActivity.class).putExtra("type", "product").putExtra("id", "11").putExtra("productmainid", "11"));
+            s.settle();
+            assertEquals("Steel Water Bottle", text(s, "tvProductName"));
+            assertEquals("₹0", text(s, "tvProductPrice"));
+        } finally {
+            price.setInt(bottle, 349);
+        }
     }
 
     @Test
