@@ -75,7 +75,7 @@ public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> 
     @Override
     public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure the row is left as it was and only progress is hidden.
-        Log.e("FeaturedProductFailure",t.getMessage());
+        Log.e("FeaturedProductFailure",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
     }
 }

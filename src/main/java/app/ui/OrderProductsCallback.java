@@ -57,6 +57,6 @@ public class OrderProductsCallback implements d_2<PagedResult<SupportTicket>> {
 
     @Override
     public void a(b_2<PagedResult<SupportTicket>> call, Throwable t) {
-        Log.e("GetOrderProductsFail",t.getMessage());
+        Log.e("GetOrderProductsFail",String.valueOf(t.getMessage()));
     }
 }

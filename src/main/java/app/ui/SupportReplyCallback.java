@@ -45,7 +45,7 @@ public class SupportReplyCallback implements Callback<PagedResult<SupportTicket>
 
     @Override
     public void onFailure(Call<PagedResult<SupportTicket>> call, Throwable t) {
-        Log.e("getSupportReplyFail", t.getMessage());
+        Log.e("getSupportReplyFail", String.valueOf(t.getMessage()));
         ticketFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
