@@ -36,7 +36,7 @@ public class PaymentJsInterface {
             owner.activity.startActivity(intent);
 
         } catch (Exception e) {
-            Log.e("Excption", e.getMessage());
+            Log.e("Excption", String.valueOf(e.getMessage()));
         }
     }
 }

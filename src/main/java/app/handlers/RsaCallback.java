@@ -41,7 +41,7 @@ public class RsaCallback implements d_2<RsaKeyConfig> {
 
     @Override
     public void a(b_2<RsaKeyConfig> call, Throwable t) {
-        Log.e("getRsa", t.getMessage());
+        Log.e("getRsa", String.valueOf(t.getMessage()));
         activity.showError("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
