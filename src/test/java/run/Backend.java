@@ -19,6 +19,16 @@ public final class Backend {
         return server;
     }
 
+    /** Runs a step while the backend fails an API path with that status (0: no answer, as when the network fails). */
+    public static void failing(String path, int status, Runnable step) {
+        get().broken.put(path, status);
+        try {
+            step.run();
+        } finally {
+            get().broken.remove(path);
+        }
+    }
+
     /** Signs up a fresh account on the backend (password "123"), for a test's own data. */
     public static void newUser(String name, String mobile) {
         try {

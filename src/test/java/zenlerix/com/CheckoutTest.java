@@ -144,12 +144,7 @@ public class CheckoutTest {
         Screen s = delivery(u);
         for (String path : new String[]{"cart/UpdateCartQuantity", "cart/CustomerCartNew/" + u.id}) {
             s.toast = null;
-            Backend.get().broken.put(path, 0);
-            try {
-                s.tapText("+");
-            } finally {
-                Backend.get().broken.remove(path);
-            }
+            Backend.failing(path, 0, () -> s.tapText("+"));
             assertFalse(s.text(), s.text().contains("Please wait..."));
             assertTrue(s.text(), s.text().contains("Something Went Wrong"));
         }
@@ -213,12 +208,7 @@ public class CheckoutTest {
         Screen s = cartScreen(customer("", 9, 2, 1));
         s.tap("btnContinnue");
         address(s, "560001");
-        Backend.get().broken.put("order/CheckPincode", 500);
-        try {
-            s.tap("btnSaveAddress");
-        } finally {
-            Backend.get().broken.remove("order/CheckPincode");
-        }
+        Backend.failing("order/CheckPincode", 500, () -> s.tap("btnSaveAddress"));
         assertTrue(s.text(), s.texts().contains("Something Went Wrong. Please Contact Administrator"));
         assertFalse(s.texts().contains("Please wait..."));
     }

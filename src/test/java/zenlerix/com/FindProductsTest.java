@@ -194,12 +194,7 @@ public class FindProductsTest {
     public void anOfferOrNewArrivalListWithNoAnswerStopsLoading() {
         Screen s = asha();
         for (String[] way : new String[][] {{"offers/ProductByOfferId", "imageViewOffer"}, {"offers/NewArrivalsById", "imageNewArrival"}}) {
-            Backend.get().broken.put(way[0], 0);
-            try {
-                s.tap(way[1]);
-            } finally {
-                Backend.get().broken.remove(way[0]);
-            }
+            Backend.failing(way[0], 0, () -> s.tap(way[1]));
             assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
             assertFalse(s.activity().findViewById(R.id.shimmer_view_container).isShown());
             s.back();
@@ -378,14 +373,11 @@ public class FindProductsTest {
 
     /** Taps a product's heart while the backend fails `path` with `status`: no progress may stay up. */
     private static void heartWhileBroken(Screen s, String product, String path, int status) {
-        Backend.get().broken.put(path, status);
-        try {
+        Backend.failing(path, status, () -> {
             heart(s, product).performClick();
             s.settle();
-            assertFalse(path, s.texts().contains("Please wait..."));
-        } finally {
-            Backend.get().broken.remove(path);
-        }
+        });
+        assertFalse(path, s.texts().contains("Please wait..."));
     }
 
     @Test

@@ -165,12 +165,7 @@ public class OrdersTest {
         Screen s = myOrders("9612000011", "123");
         s.tapText("The Little Prince");
         s.tap("tvCancleOrder");
-        Backend.get().broken.put("order/CancelOrder", 0);
-        try {
-            s.tap("btnCancleOrder");
-        } finally {
-            Backend.get().broken.remove("order/CancelOrder");
-        }
+        Backend.failing("order/CancelOrder", 0, () -> s.tap("btnCancleOrder"));
         assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
     }
 

@@ -165,12 +165,7 @@ public class ProductScreenTest {
     @Test
     public void aFailedSellerListSaysSo() {
         Screen s = asha();
-        Backend.get().broken.put("seller/GetSellers", 500);
-        try {
-            tap(s, "recyclerViewfeaturedProduct", "Wireless Headphones");
-        } finally {
-            Backend.get().broken.remove("seller/GetSellers");
-        }
+        Backend.failing("seller/GetSellers", 500, () -> tap(s, "recyclerViewfeaturedProduct", "Wireless Headphones"));
         assertEquals("Wireless Headphones", text(s, "tvProductName"));
         assertTrue(s.text(), s.texts().contains("Something Went Wrong. Please Contact Administrator"));
     }

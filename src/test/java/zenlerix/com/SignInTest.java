@@ -165,12 +165,7 @@ public class SignInTest {
         s.type("editTextName", "Meera Das");
         s.type("editTextMobile", "9811122299");
         s.type("editTextPassword", "meera2024");
-        Backend.get().broken.put("customer/CheckExistingUser", 0);
-        try {
-            s.tap("buttonCreateAccount");
-        } finally {
-            Backend.get().broken.remove("customer/CheckExistingUser");
-        }
+        Backend.failing("customer/CheckExistingUser", 0, () -> s.tap("buttonCreateAccount"));
         assertTrue(s.text(), s.text().contains("Something Went Wrong. Please Contact Administrator"));
     }
 }
