@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.model.ApiResponse;
 import app.api.model.ProductReview;
@@ -17,15 +17,15 @@ import zenlerix.com.R;
  * Handles the add-to-wishlist reply for one heart tap. owner is the WishlistClickListener that
  * made the request.
  */
-public class AddWishlistCallback implements d_2<ApiResponse<ProductReview>> {
+public class AddWishlistCallback implements Callback<ApiResponse<ProductReview>> {
     public final WishlistClickListener owner;
 
     @Override
-    public void a(b_2<ApiResponse<ProductReview>> call, u<ApiResponse<ProductReview>> response) {
-        if (response.b()) {
-            // Both response.b() and a body code of 200 are required before addToCart runs and the
+    public void onResponse(Call<ApiResponse<ProductReview>> call, Response<ApiResponse<ProductReview>> response) {
+        if (response.isSuccessful()) {
+            // Both response.isSuccessful() and a body code of 200 are required before addToCart runs and the
             // icon switches to the wishlist drawable.
-            if (response.b != null && (response.b.code.equals(200))) {
+            if (response.body() != null && (response.body().code.equals(200))) {
                 owner.owner.addToCart();
                 owner.holder.wishlistIcon.setImageResource(R.drawable.wishlist);
             }
@@ -33,7 +33,7 @@ public class AddWishlistCallback implements d_2<ApiResponse<ProductReview>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<ProductReview>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Toast.makeText(owner.owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }

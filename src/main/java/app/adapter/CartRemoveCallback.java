@@ -6,11 +6,11 @@ import android.view.View;
 import app.api.model.CartItem;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
+public class CartRemoveCallback implements Callback<PagedResult<CartItem>> {
     public final CartWishlistClickListener owner;
     public final View view;
 
@@ -20,8 +20,8 @@ public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
-        if (response.b()) {
+    public void onResponse(Call<PagedResult<CartItem>> call, Response<PagedResult<CartItem>> response) {
+        if (response.isSuccessful()) {
 
             int productId = owner.owner.items.get(owner.position).productId;
             owner.owner.apiService
@@ -37,13 +37,13 @@ public class CartRemoveCallback implements d_2<PagedResult<CartItem>> {
             if (owner.owner.items.size() == 0)
                 owner.owner.clickListener.onClick(view);
 
-            if (response.b.values.size() != 0)
+            if (response.body().values.size() != 0)
                 CartAdapter.loadCart(owner.owner);
         }
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
         //* Log the failure
         Log.e("CartAdpterWishlisFail", String.valueOf(t.getMessage()));
     }

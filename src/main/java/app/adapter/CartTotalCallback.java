@@ -4,22 +4,22 @@ import app.api.model.CartItem;
 import app.api.model.PagedResult;
 import app.ui.CartFragment;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CartTotalCallback implements d_2<PagedResult<CartItem>> {
+public class CartTotalCallback implements Callback<PagedResult<CartItem>> {
     public CartTotalCallback(CartAdapter owner) {
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
-        if (response.b() && response.b != null) {
-            CartFragment.totalPriceText.setText(new StringBuilder("\u20B9").append(response.b.values.get(0).grandTotal).toString());
+    public void onResponse(Call<PagedResult<CartItem>> call, Response<PagedResult<CartItem>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            CartFragment.totalPriceText.setText(new StringBuilder("\u20B9").append(response.body().values.get(0).grandTotal).toString());
         }
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
     }
 }

@@ -7,11 +7,11 @@ import app.api.model.CartItem;
 import app.api.model.PagedResult;
 import app.ui.CartFragment;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DeleteItemCallback implements d_2<PagedResult<CartItem>> {
+public class DeleteItemCallback implements Callback<PagedResult<CartItem>> {
     public final ConfirmDeleteClickListener owner;
     public final View view;
 
@@ -21,8 +21,8 @@ public class DeleteItemCallback implements d_2<PagedResult<CartItem>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
-        if (response.b()) {
+    public void onResponse(Call<PagedResult<CartItem>> call, Response<PagedResult<CartItem>> response) {
+        if (response.isSuccessful()) {
             owner.owner.owner.notifyItemRangeChanged(owner.owner.position, owner.owner.owner.items.size());
             owner.owner.owner.items.remove(owner.owner.position);
             owner.owner.owner.c(owner.owner.position);
@@ -33,7 +33,7 @@ public class DeleteItemCallback implements d_2<PagedResult<CartItem>> {
             }
 
             owner.dialog.dismiss();
-            if (response.b.values.size() != 0)
+            if (response.body().values.size() != 0)
                 CartAdapter.loadCart(owner.owner.owner);
         } else {
             Toast.makeText(owner.owner.owner.context, "Something Went Wrong...!", Toast.LENGTH_SHORT).show();
@@ -41,6 +41,6 @@ public class DeleteItemCallback implements d_2<PagedResult<CartItem>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
     }
 }

@@ -7,31 +7,31 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces ProductAdapter4's list only when the page has values. An empty page keeps the current
  * list.
  */
-public class NonEmptyProductsCallback implements d_2<PagedResult<ProductDetail>> {
+public class NonEmptyProductsCallback implements Callback<PagedResult<ProductDetail>> {
     public final ProductAdapter4 owner;
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
         // Progress is hidden for any response and on failure; only a non-empty page replaces the
         // list.
         PreferenceUtils.hideProgress();
-        if (response.b() && !response.b.values.isEmpty()) {
-            owner.products = response.b.values;
+        if (response.isSuccessful() && !response.body().values.isEmpty()) {
+            owner.products = response.body().values;
             owner.notifyDataSetChanged();
             PreferenceUtils.hideProgress();
         }
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Toast.makeText(owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }

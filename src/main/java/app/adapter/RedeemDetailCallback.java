@@ -9,9 +9,9 @@ import c.b.a.m_2;
 import app.api.model.ApiResponse;
 import app.api.model.BankWithdrawal;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.R;
 
@@ -19,7 +19,7 @@ import zenlerix.com.R;
  * Callback for the withdrawal detail request started from a CashBackAdapter card. It may open a
  * popup built on that adapter's context.
  */
-public class RedeemDetailCallback implements d_2<ApiResponse<BankWithdrawal>> {
+public class RedeemDetailCallback implements Callback<ApiResponse<BankWithdrawal>> {
 
     public final CashBackAdapter adapter;
 
@@ -29,18 +29,18 @@ public class RedeemDetailCallback implements d_2<ApiResponse<BankWithdrawal>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<BankWithdrawal>> call, Throwable throwable) {
+    public void onFailure(Call<ApiResponse<BankWithdrawal>> call, Throwable throwable) {
         // A failure is only logged, and no dialog is shown.
         Log.e("getRedeemDetailFail", String.valueOf(throwable.getMessage()));
     }
 
     @Override
-    public void a(b_2<ApiResponse<BankWithdrawal>> call,
-                  u<ApiResponse<BankWithdrawal>> response) {
-        // The popup opens only when response.b() is true and the item is non-null. Otherwise the
+    public void onResponse(Call<ApiResponse<BankWithdrawal>> call,
+                  Response<ApiResponse<BankWithdrawal>> response) {
+        // The popup opens only when response.isSuccessful() is true and the item is non-null. Otherwise the
         // response is dropped silently.
-        if (response.b()) {
-            if (response.b.item != null) {
+        if (response.isSuccessful()) {
+            if (response.body().item != null) {
                 m_2.a_2 builder = new m_2.a_2(this.adapter.context);
                 builder.a.z = null;
                 builder.a.y = R.layout.redeem_popup;
@@ -61,32 +61,32 @@ public class RedeemDetailCallback implements d_2<ApiResponse<BankWithdrawal>> {
                 if (customerName != null) {
                     // Each line is a label plus the raw field value. Java string concatenation
                     // turns a null field into the text "null", for example "Name : null".
-                    String custName = "Name : " + response.b.item.name;
+                    String custName = "Name : " + response.body().item.name;
                     customerName.setText(custName);
                 }
                 if (bankName != null) {
-                    String custBankName = "Bank Name : " + response.b.item.bankName;
+                    String custBankName = "Bank Name : " + response.body().item.bankName;
                     bankName.setText(custBankName);
                 }
                 if (accountNumber != null) {
                     String custAccountNumber = "Account Number : " +
-                            response.b.item.accountNo;
+                            response.body().item.accountNo;
                     accountNumber.setText(custAccountNumber);
                 }
                 if (ifscCode != null) {
-                    String custIfsc = "IFSC Code : " + response.b.item.ifsc;
+                    String custIfsc = "IFSC Code : " + response.body().item.ifsc;
                     ifscCode.setText(custIfsc);
                 }
                 if (amount != null) {
-                    String custAmount = "Amount : " + response.b.item.amount;
+                    String custAmount = "Amount : " + response.body().item.amount;
                     amount.setText(custAmount);
                 }
                 if (status != null) {
-                    String custStatus = "Status : " + response.b.item.status;
+                    String custStatus = "Status : " + response.body().item.status;
                     status.setText(custStatus);
                 }
                 if (date != null) {
-                    String custDate = "Date : " + response.b.item.createdDate;
+                    String custDate = "Date : " + response.body().item.createdDate;
                     date.setText(custDate);
                 }
             }

@@ -5,21 +5,21 @@ import android.widget.Toast;
 
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.model.ApiResponse;
 
 /**
  * Handles the remove-from-wishlist reply for ProductAdapter4.
  */
-public class RemoveWishlistCallback implements d_2<ApiResponse<String>> {
+public class RemoveWishlistCallback implements Callback<ApiResponse<String>> {
     public final ProductAdapter4 owner;
 
     @Override
-    public void a(b_2<ApiResponse<String>> call, u<ApiResponse<String>> response) {
-        if(response.b()) {
+    public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
+        if(response.isSuccessful()) {
             // addToCart on the owner runs before the confirmation toast.
             owner.addToCart();
             Toast.makeText(owner.context, "Removed from wishlist", Toast.LENGTH_SHORT).show();
@@ -29,7 +29,7 @@ public class RemoveWishlistCallback implements d_2<ApiResponse<String>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<String>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<String>> call, Throwable t) {
         Log.e("removefromwishlist", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();
         Toast.makeText(owner.context,"Something Went Wrong. Please Contact Administrator",Toast.LENGTH_SHORT).show();

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import app.api.model.ApiResponse;
 import app.api.model.ProductReview;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WishlistAddCallback implements d_2<ApiResponse<ProductReview>> {
+public class WishlistAddCallback implements Callback<ApiResponse<ProductReview>> {
     public final CartAdapter owner;
 
     public WishlistAddCallback(CartAdapter cartAdapter) {
@@ -17,13 +17,13 @@ public class WishlistAddCallback implements d_2<ApiResponse<ProductReview>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<ProductReview>> call, u<ApiResponse<ProductReview>> response) {
-        if (response.b())
+    public void onResponse(Call<ApiResponse<ProductReview>> call, Response<ApiResponse<ProductReview>> response) {
+        if (response.isSuccessful())
             Toast.makeText(owner.context, "Added To Wishlist",
                     Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(b_2<ApiResponse<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<ProductReview>> call, Throwable t) {
     }
 }

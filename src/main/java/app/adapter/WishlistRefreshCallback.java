@@ -7,31 +7,31 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On a response with b() true, replaces ProductAdapter4's list with the page values and redraws
  * all rows.
  */
-public class WishlistRefreshCallback implements d_2<PagedResult<ProductDetail>> {
+public class WishlistRefreshCallback implements Callback<PagedResult<ProductDetail>> {
     public final ProductAdapter4 owner;
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
         // Runs for every response before the check. An empty values list is accepted and clears
         // the rows.
         PreferenceUtils.hideProgress();
-        if (response.b()) {
-            owner.products = response.b.values;
+        if (response.isSuccessful()) {
+            owner.products = response.body().values;
             owner.notifyDataSetChanged();
             PreferenceUtils.hideProgress();
         }
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Toast.makeText(owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }

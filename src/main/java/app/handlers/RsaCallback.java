@@ -6,9 +6,9 @@ import app.api.model.RsaKeyConfig;
 
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.WebViewActivity;
 
@@ -16,7 +16,7 @@ import zenlerix.com.WebViewActivity;
  * RSA Token API Callback
  *
  */
-public class RsaCallback implements d_2<RsaKeyConfig> {
+public class RsaCallback implements Callback<RsaKeyConfig> {
 
     public final WebViewActivity activity;
 
@@ -25,13 +25,13 @@ public class RsaCallback implements d_2<RsaKeyConfig> {
     }
 
     @Override
-    public void a(b_2<RsaKeyConfig> call, u<RsaKeyConfig> response) {
-        if (response.b != null && response.b.rsaKey != null) {
-            if (!response.b.rsaKey.contains("!ERROR!")) {
-                activity.publicKey = response.b.rsaKey;
+    public void onResponse(Call<RsaKeyConfig> call, Response<RsaKeyConfig> response) {
+        if (response.body() != null && response.body().rsaKey != null) {
+            if (!response.body().rsaKey.contains("!ERROR!")) {
+                activity.publicKey = response.body().rsaKey;
                 activity.new PaymentTask(this).execute();
             } else {
-                activity.showError(response.b.rsaKey);
+                activity.showError(response.body().rsaKey);
             }
         } else {
             activity.showError("No Response");
@@ -40,7 +40,7 @@ public class RsaCallback implements d_2<RsaKeyConfig> {
     }
 
     @Override
-    public void a(b_2<RsaKeyConfig> call, Throwable t) {
+    public void onFailure(Call<RsaKeyConfig> call, Throwable t) {
         Log.e("getRsa", String.valueOf(t.getMessage()));
         activity.showError("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
