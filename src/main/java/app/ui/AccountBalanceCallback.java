@@ -5,11 +5,11 @@ import android.util.Log;
 import app.api.model.ApiResponse;
 import app.api.model.UserProfile;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AccountBalanceCallback implements d_2<ApiResponse<UserProfile>> {
+public class AccountBalanceCallback implements Callback<ApiResponse<UserProfile>> {
 
   public final MyAccountFragment owner;
 
@@ -18,18 +18,18 @@ public class AccountBalanceCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-    if (response.b()) {
-      owner.amount = response.b.item.currentBalance;
+  public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+    if (response.isSuccessful()) {
+      owner.amount = response.body().item.currentBalance;
       owner.addressText.setText(new StringBuilder().append("Current Balance : Rs. ")
-          .append(response.b.item.currentBalance)
+          .append(response.body().item.currentBalance)
           .toString());
     } else {
       owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
   }
 
-  @Override  public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+  @Override  public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
     Log.e("MyAccountFail", String.valueOf(t.getMessage()));
     owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
   }

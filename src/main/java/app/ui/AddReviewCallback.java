@@ -5,27 +5,27 @@ import android.util.Log;
 import app.api.model.ApiResponse;
 import app.api.model.Feedback;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of submitting a review.
  */
-public class AddReviewCallback implements d_2<ApiResponse<Feedback>> {
+public class AddReviewCallback implements Callback<ApiResponse<Feedback>> {
     public final ReviewFragment fragment;
 
     public AddReviewCallback(ReviewFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public void a(b_2<ApiResponse<Feedback>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<Feedback>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         Log.e("AddReviewFail", String.valueOf(t.getMessage()));
     }
 
     @Override
-    public void a(b_2<ApiResponse<Feedback>> call, u<ApiResponse<Feedback>> response) {
-        if (response.b()) {
+    public void onResponse(Call<ApiResponse<Feedback>> call, Response<ApiResponse<Feedback>> response) {
+        if (response.isSuccessful()) {
             fragment.showSnackbar("Thank You For Submiting Review!");
             // Only a successful response leaves this screen for MyOrderFragment. HTTP errors and
             // network failures show the same message and stay here.

@@ -6,14 +6,14 @@ import app.api.model.ApiResponse;
 import app.api.model.SupportTicket;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting a support ticket.
  */
-public class AddTicketCallback implements d_2<ApiResponse<SupportTicket>> {
+public class AddTicketCallback implements Callback<ApiResponse<SupportTicket>> {
     public final SupportFragment fragment;
 
 
@@ -22,17 +22,17 @@ public class AddTicketCallback implements d_2<ApiResponse<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<SupportTicket>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<SupportTicket>> call, Throwable t) {
         Log.e("AddSuppTicketFail",String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }
 
     @Override
-    public void a(b_2<ApiResponse<SupportTicket>> call, u<ApiResponse<SupportTicket>> response) {
-        // When response.b() is true the ticket list is shown; any other response shows the generic
+    public void onResponse(Call<ApiResponse<SupportTicket>> call, Response<ApiResponse<SupportTicket>> response) {
+        // When response.isSuccessful() is true the ticket list is shown; any other response shows the generic
         // error. Progress is hidden on every path.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             fragment.showFragment(new SupportListFragment(),null);
         }
         else

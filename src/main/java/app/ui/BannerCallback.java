@@ -8,21 +8,21 @@ import app.adapter.BannerAdapter;
 import app.api.model.Banner;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BannerCallback implements d_2<PagedResult<Banner>> {
+public class BannerCallback implements Callback<PagedResult<Banner>> {
     public final HomeFragment fragment;
 
     public BannerCallback(HomeFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public void a(b_2<PagedResult<Banner>> call, u<PagedResult<Banner>> response) {
+    public void onResponse(Call<PagedResult<Banner>> call, Response<PagedResult<Banner>> response) {
         // A successful response with a null body is skipped. An empty list still replaces the
         // adapter.
-        if (response.b() && response.b != null) {
-            List<Banner> banners = response.b.values;
+        if (response.isSuccessful() && response.body() != null) {
+            List<Banner> banners = response.body().values;
             BannerAdapter adapter = new BannerAdapter(fragment.i(), banners, false);
             fragment.bannerPager.setAdapter(adapter);
             // The indicator is attached after the adapter is set, so it is bound to a pager that
@@ -32,7 +32,7 @@ public class BannerCallback implements d_2<PagedResult<Banner>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<Banner>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<Banner>> call, Throwable t) {
         Log.e("getBannerImagesFail", String.valueOf(t.getMessage()));
     }
 }

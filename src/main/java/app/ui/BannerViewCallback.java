@@ -8,9 +8,9 @@ import app.adapter.ProductImageAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductMedia;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -20,7 +20,7 @@ import zenlerix.com.R;
  * Loads the product images into the looping pager. The CircleIndicator comes from the view passed
  * in the constructor.
  */
-public class BannerViewCallback implements d_2<PagedResult<ProductMedia>> {
+public class BannerViewCallback implements Callback<PagedResult<ProductMedia>> {
     public final ProductImagesFragment fragment;
     public final View view;
     public final LoopingViewPager pager;
@@ -32,18 +32,18 @@ public class BannerViewCallback implements d_2<PagedResult<ProductMedia>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductMedia>> call, u<PagedResult<ProductMedia>> response) {
+    public void onResponse(Call<PagedResult<ProductMedia>> call, Response<PagedResult<ProductMedia>> response) {
         // Unsuccessful responses or a null body leave the pager untouched.
-        if (response.b() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             CircleIndicator indicator = view.findViewById(R.id.indicator);
-            ProductImageAdapter productImageAdapter = new ProductImageAdapter(fragment.i(), response.b.values, false);
+            ProductImageAdapter productImageAdapter = new ProductImageAdapter(fragment.i(), response.body().values, false);
             pager.setAdapter(productImageAdapter);
             indicator.setViewPager(pager);
         }
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductMedia>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductMedia>> call, Throwable t) {
         // failures are ignored
     }
 }

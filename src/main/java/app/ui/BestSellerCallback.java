@@ -10,14 +10,14 @@ import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the best-seller row of HomeFragment from a list response.
  */
-public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
+public class BestSellerCallback implements Callback<PagedResult<ProductDetail>> {
 
     public final HomeFragment fragment;
 
@@ -27,18 +27,18 @@ public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // Views change only when response.b() is true and the body is non-null; otherwise the row
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
+        // Views change only when response.isSuccessful() is true and the body is non-null; otherwise the row
         // keeps its previous state.
-        if (response.b()) {
-            if (response.b != null) {
-                if (!response.b.values.isEmpty())
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (!response.body().values.isEmpty())
                 {
                     fragment.bestSellerLabel.setVisibility(View.VISIBLE);
                     fragment.viewMoreLabel.setVisibility(View.VISIBLE);
                     HomeFragment.getBestSellerList(fragment).setVisibility(View.VISIBLE);
                     // refresh list
-                    HomeFragment.setItems(fragment, response.b.values);
+                    HomeFragment.setItems(fragment, response.body().values);
                     // Built from the shared item list just replaced above. The other home
                     // callbacks overwrite the same list.
                     ProductAdapter5 adapter = new ProductAdapter5
@@ -68,7 +68,7 @@ public class BestSellerCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure only progress is hidden.
         Log.e("BestSellerProductFail",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();

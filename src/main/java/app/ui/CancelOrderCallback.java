@@ -5,11 +5,11 @@ import android.util.Log;
 import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CancelOrderCallback implements d_2<ApiResponse<OrderItem>> {
+public class CancelOrderCallback implements Callback<ApiResponse<OrderItem>> {
 
     public final CancelOrderFragment cancelCallbackOwner;
 
@@ -18,10 +18,10 @@ public class CancelOrderCallback implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, u<ApiResponse<OrderItem>> response) {
+    public void onResponse(Call<ApiResponse<OrderItem>> call, Response<ApiResponse<OrderItem>> response) {
 
-        if (response.b()) {
-            if(response.b != null) {
+        if (response.isSuccessful()) {
+            if(response.body() != null) {
                 cancelCallbackOwner.showSnackbar("Order Cancled Successfully");
                 cancelCallbackOwner.showFragment(new MyOrderFragment(),null);
             }
@@ -32,7 +32,7 @@ public class CancelOrderCallback implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<OrderItem>> call, Throwable t) {
         cancelCallbackOwner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         Log.e("CancleOrderFailure",String.valueOf(t.getMessage()));
     }

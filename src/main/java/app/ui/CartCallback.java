@@ -11,11 +11,11 @@ import app.adapter.CartAdapter;
 import app.api.model.CartItem;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CartCallback implements d_2<PagedResult<CartItem>> {
+public class CartCallback implements Callback<PagedResult<CartItem>> {
 
     public final CartFragment cart;
 
@@ -25,11 +25,11 @@ public class CartCallback implements d_2<PagedResult<CartItem>> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
+    public void onResponse(Call<PagedResult<CartItem>> call, Response<PagedResult<CartItem>> response) {
 
-        if (response.b()) {
-            if(response.b != null) {
-                if (response.b.totalRecords == 0) {
+        if (response.isSuccessful()) {
+            if(response.body() != null) {
+                if (response.body().totalRecords == 0) {
 
                     cart.cartLayout.setVisibility(View.GONE);
                     cart.noItemLayout.setVisibility(View.VISIBLE);
@@ -37,12 +37,12 @@ public class CartCallback implements d_2<PagedResult<CartItem>> {
                     CartFragment.saveForLaterFlag = true;
                 } else {
 
-                    cart.cartItems = response.b.values;
+                    cart.cartItems = response.body().values;
                     CartAdapter cartAdapter = new CartAdapter(cart.i(), cart, v -> cart.showFragment(new CartFragment(), null), cart.cartItems);
                     cart.cartRecycler.setLayoutManager(new LinearLayoutManager(cart.i()));
                     cart.cartRecycler.setAdapter(cartAdapter);
 
-                    CartFragment.totalPriceText.setText(new StringBuilder("₹").append(response.b.values.get(0).grandTotal).toString());
+                    CartFragment.totalPriceText.setText(new StringBuilder("₹").append(response.body().values.get(0).grandTotal).toString());
                     cart.saveForLaterLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -54,7 +54,7 @@ public class CartCallback implements d_2<PagedResult<CartItem>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
         cart.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }

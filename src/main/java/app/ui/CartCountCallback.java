@@ -5,9 +5,9 @@ import android.view.MenuItem;
 import app.api.model.CartItem;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.R;
 
@@ -15,7 +15,7 @@ import zenlerix.com.R;
  * Sets the toolbar cart badge to the total number of cart records, passed as text. If the call
  * fails, the badge is left as it was.
  */
-public class CartCountCallback implements d_2<PagedResult<CartItem>> {
+public class CartCountCallback implements Callback<PagedResult<CartItem>> {
     public final ProductListFragment fragment;
 
     public CartCountCallback(ProductListFragment fragment) {
@@ -23,16 +23,16 @@ public class CartCountCallback implements d_2<PagedResult<CartItem>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, u<PagedResult<CartItem>> response) {
-        if (response.b()) {
-            if (response.b != null) {
+    public void onResponse(Call<PagedResult<CartItem>> call, Response<PagedResult<CartItem>> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 MenuItem menuItem = ProductListFragment.getToolbar(fragment).getMenu().findItem(R.id.cart);
-                fragment.updateCartBadge(fragment.i(), response.b.totalRecords.toString(), menuItem);
+                fragment.updateCartBadge(fragment.i(), response.body().totalRecords.toString(), menuItem);
             }
         }
     }
 
     @Override
-    public void a(b_2<PagedResult<CartItem>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<CartItem>> call, Throwable t) {
     }
 }

@@ -11,11 +11,11 @@ import app.api.model.PagedResult;
 import app.api.model.SellerCart;
 import app.adapter.CartDeliveryAdapter2;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
+public class CartItemsCallback implements Callback<PagedResult<SellerCart>> {
 
   public final DeliveryFragment cartFragment;
 
@@ -24,11 +24,11 @@ public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<SellerCart>> call, u<PagedResult<SellerCart>> response) {
-    if(response.b()) {
+  public void onResponse(Call<PagedResult<SellerCart>> call, Response<PagedResult<SellerCart>> response) {
+    if(response.isSuccessful()) {
       PreferenceUtils.hideProgress();
-      if (!response.b.values.isEmpty()) {
-        cartFragment.cartItems = response.b.values;
+      if (!response.body().values.isEmpty()) {
+        cartFragment.cartItems = response.body().values;
         Log.d("New Values List", cartFragment.cartItems.toString());
         DeliveryFragment.setItemsAdapter(cartFragment, new CartDeliveryAdapter2(cartFragment.i(), cartFragment.cartItems, (item, position) -> cartFragment.onItemAction(item, position), cartFragment.address));
         DeliveryFragment.getItemsList(cartFragment).setLayoutManager(new LinearLayoutManager(cartFragment.i()));
@@ -48,7 +48,7 @@ public class CartItemsCallback implements d_2<PagedResult<SellerCart>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<SellerCart>> call, Throwable t) {
+  public void onFailure(Call<PagedResult<SellerCart>> call, Throwable t) {
     PreferenceUtils.hideProgress();
     Toast.makeText(DeliveryFragment.getContext(cartFragment),"Something Went Wrong...!",Toast.LENGTH_SHORT).show();
   }

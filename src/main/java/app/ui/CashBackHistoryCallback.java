@@ -12,15 +12,15 @@ import app.adapter.CashBackAdapter;
 import app.api.model.PagedResult;
 import app.api.model.WalletTransaction;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the cashback history list. A non-empty page gets a new layout manager and adapter each
  * time. An empty page hides the list and shows a toast.
  */
-public class CashBackHistoryCallback implements d_2<PagedResult<WalletTransaction>> {
+public class CashBackHistoryCallback implements Callback<PagedResult<WalletTransaction>> {
     public final CashBackFragment fragment;
 
     public CashBackHistoryCallback(CashBackFragment fragment) {
@@ -28,12 +28,12 @@ public class CashBackHistoryCallback implements d_2<PagedResult<WalletTransactio
     }
 
     @Override
-    public void a(b_2<PagedResult<WalletTransaction>> call, u<PagedResult<WalletTransaction>> response) {
-        if (response.b()) {
-            if (!response.b.values.isEmpty()) {
+    public void onResponse(Call<PagedResult<WalletTransaction>> call, Response<PagedResult<WalletTransaction>> response) {
+        if (response.isSuccessful()) {
+            if (!response.body().values.isEmpty()) {
                 // Tapping any row opens the order summary. Nothing about the tapped row is passed
                 // on.
-                CashBackAdapter adapter = new CashBackAdapter(fragment.i(), response.b.values, (view) -> {
+                CashBackAdapter adapter = new CashBackAdapter(fragment.i(), response.body().values, (view) -> {
                     fragment.showFragment(new OrderSummaryFragment(), null);
                 });
                 fragment.cashBackRecycler.setLayoutManager(new LinearLayoutManager(fragment.i()));
@@ -50,7 +50,7 @@ public class CashBackHistoryCallback implements d_2<PagedResult<WalletTransactio
     }
 
     @Override
-    public void a(b_2<PagedResult<WalletTransaction>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<WalletTransaction>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         Log.e("CashBackListFail", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();

@@ -13,14 +13,14 @@ import app.resources.util.PreferenceUtils;
 
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the home category grid in three columns.
  */
-public class CategoryCallback implements d_2<PagedResult<Category>> {
+public class CategoryCallback implements Callback<PagedResult<Category>> {
 
     public final HomeFragment fragment;
 
@@ -29,11 +29,11 @@ public class CategoryCallback implements d_2<PagedResult<Category>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<Category>> call, u<PagedResult<Category>> response) {
-        if (response.b()) {
-            if (!response.b.values.isEmpty())
+    public void onResponse(Call<PagedResult<Category>> call, Response<PagedResult<Category>> response) {
+        if (response.isSuccessful()) {
+            if (!response.body().values.isEmpty())
             {
-                List <Category>categories =response.b.values ;
+                List <Category>categories =response.body().values ;
                 // SubCategoryFragment reads its category from static fields, so nothing is passed
                 // to it here.
                 CategoryAdapter adapter = new CategoryAdapter
@@ -48,7 +48,7 @@ public class CategoryCallback implements d_2<PagedResult<Category>> {
             }
         }
         else{
-            // Only a false response.b() shows the error. An empty list leaves the grid unchanged.
+            // Only a false response.isSuccessful() shows the error. An empty list leaves the grid unchanged.
             fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         }
         PreferenceUtils.hideProgress();
@@ -56,7 +56,7 @@ public class CategoryCallback implements d_2<PagedResult<Category>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<Category>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<Category>> call, Throwable t) {
         Log.e("getCategoryFailure",String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();

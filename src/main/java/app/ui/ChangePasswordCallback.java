@@ -5,11 +5,11 @@ import app.api.model.UserProfile;
 import app.resources.util.PreferenceUtils;
 import com.google.gson.Gson;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ChangePasswordCallback implements d_2<ApiResponse<UserProfile>> {
+public class ChangePasswordCallback implements Callback<ApiResponse<UserProfile>> {
 
   public final ChangePasswordClickListener parent;
 
@@ -18,14 +18,14 @@ public class ChangePasswordCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-    if (response.b()) {
-      if (!response.b.code.equals(200)) {
+  public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+    if (response.isSuccessful()) {
+      if (!response.body().code.equals(200)) {
         return;
       }
 
       Gson jsonParser = new Gson();
-      PreferenceUtils.c("user", jsonParser.toJson(response.b.item));
+      PreferenceUtils.c("user", jsonParser.toJson(response.body().item));
 
       parent.fragment.showFragment(new MyAccountFragment(), null);
 
@@ -35,7 +35,7 @@ public class ChangePasswordCallback implements d_2<ApiResponse<UserProfile>> {
     }
   }
 
-  @Override public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+  @Override public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
     parent.fragment.showSnackbar("change password response unsuccessfull");
   }
 }

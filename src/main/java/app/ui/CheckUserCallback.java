@@ -7,18 +7,18 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
+public class CheckUserCallback implements Callback<ApiResponse<UserProfile>> {
     public final EditProfileFragment owner;
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-        if (response.b()) {
-            if (response.b.code.intValue() == 200) {
+    public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+        if (response.isSuccessful()) {
+            if (response.body().code.intValue() == 200) {
                 owner.showSnackbar("Entered Mobile Number Alredy Exists !");
-            } else if(response.b.code.intValue() == 404) {
+            } else if(response.body().code.intValue() == 404) {
                 owner.updateProfile();
             }else{
                 owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
@@ -29,7 +29,7 @@ public class CheckUserCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Log.e("UP_CheckUserFail", String.valueOf(t.getMessage()));
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");

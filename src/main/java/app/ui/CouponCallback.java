@@ -5,11 +5,11 @@ import android.util.Log;
 import app.api.model.CodeEntry;
 import app.api.model.ApiResponse;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
+public class CouponCallback implements Callback<ApiResponse<CodeEntry>> {
 
   public final DeliveryFragment cartFragment;
 
@@ -18,13 +18,13 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<CodeEntry>> call, u<ApiResponse<CodeEntry>> response) {
-    if(response.b()) {
-      if (response.b != null) {
-        if (response.b.code.equals(200)) {
+  public void onResponse(Call<ApiResponse<CodeEntry>> call, Response<ApiResponse<CodeEntry>> response) {
+    if(response.isSuccessful()) {
+      if (response.body() != null) {
+        if (response.body().code.equals(200)) {
           try {
             cartFragment.showCouponError("Coupon Code Applied Successfully");
-            DeliveryFragment.couponId = response.b.item.id;
+            DeliveryFragment.couponId = response.body().item.id;
             cartFragment.reloadCart();
             DeliveryFragment.walletCheckBox.setChecked(false);
           } catch (Exception e) {
@@ -35,14 +35,14 @@ public class CouponCallback implements d_2<ApiResponse<CodeEntry>> {
           DeliveryFragment.couponValueText.setText("Rs.0");
           DeliveryFragment.couponId = null;
           DeliveryFragment.walletCheckBox.setChecked(false);
-          cartFragment.showCouponError(response.b.message);
+          cartFragment.showCouponError(response.body().message);
         }
       }
     }
   }
 
   @Override
-  public void a(b_2<ApiResponse<CodeEntry>> call, Throwable t) {
+  public void onFailure(Call<ApiResponse<CodeEntry>> call, Throwable t) {
     cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     Log.e("CouponFailure", String.valueOf(t.getMessage()));
   }

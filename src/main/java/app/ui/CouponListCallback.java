@@ -9,11 +9,11 @@ import app.adapter.CouponAdapter;
 import app.api.model.CodeEntry;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CouponListCallback implements d_2<PagedResult<CodeEntry>> {
+public class CouponListCallback implements Callback<PagedResult<CodeEntry>> {
   public final CouponCodeListFragment owner;
   public final RecyclerView couponList;
 
@@ -23,12 +23,12 @@ public class CouponListCallback implements d_2<PagedResult<CodeEntry>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<CodeEntry>> call,
-      u<PagedResult<CodeEntry>> response) {
-    if (response.b()) {
-      if (!response.b.values.isEmpty()) {
+  public void onResponse(Call<PagedResult<CodeEntry>> call,
+      Response<PagedResult<CodeEntry>> response) {
+    if (response.isSuccessful()) {
+      if (!response.body().values.isEmpty()) {
 
-        final CouponAdapter adapter = new CouponAdapter(response.b.values, owner.i(),
+        final CouponAdapter adapter = new CouponAdapter(response.body().values, owner.i(),
             v -> {
 
               owner.showFragment(new DeliveryFragment(
@@ -43,7 +43,7 @@ public class CouponListCallback implements d_2<PagedResult<CodeEntry>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<CodeEntry>> call, Throwable t) {
+  public void onFailure(Call<PagedResult<CodeEntry>> call, Throwable t) {
 
   }
 }

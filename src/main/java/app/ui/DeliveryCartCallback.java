@@ -8,14 +8,14 @@ import app.adapter.CartDeliveryAdapter2;
 import app.api.model.PagedResult;
 import app.api.model.SellerCart;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the delivery cart list and the total price from one page of seller carts.
  */
-public class DeliveryCartCallback implements d_2<PagedResult<SellerCart>> {
+public class DeliveryCartCallback implements Callback<PagedResult<SellerCart>> {
 
     public final DeliveryFragment cartFragment;
 
@@ -24,13 +24,13 @@ public class DeliveryCartCallback implements d_2<PagedResult<SellerCart>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<SellerCart>> call,
-                           u<PagedResult<SellerCart>> response) {
+    public void onResponse(Call<PagedResult<SellerCart>> call,
+                           Response<PagedResult<SellerCart>> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // An empty page changes nothing, so the earlier list and price stay on screen.
-            if (response.b != null && !response.b.values.isEmpty()) {
-                cartFragment.cartItems = response.b.values;
+            if (response.body() != null && !response.body().values.isEmpty()) {
+                cartFragment.cartItems = response.body().values;
 
                 Log.d("Values List", cartFragment.cartItems.toString());
 
@@ -65,7 +65,7 @@ public class DeliveryCartCallback implements d_2<PagedResult<SellerCart>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<SellerCart>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<SellerCart>> call, Throwable t) {
         // Unlike an empty page, a failed call shows a snackbar.
         cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         Log.e("DeliveryGetCartFail", String.valueOf(t.getMessage()));

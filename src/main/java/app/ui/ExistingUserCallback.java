@@ -6,11 +6,11 @@ import android.util.Log;
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
+public class ExistingUserCallback implements Callback<ApiResponse<UserProfile>> {
   public final SubmitClickListener parentListener;
 
   public ExistingUserCallback(SubmitClickListener parentListener) {
@@ -18,9 +18,9 @@ public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-    if(response.b()) {
-    if (response.b.code != 200) {
+  public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+    if(response.isSuccessful()) {
+    if (response.body().code != 200) {
       VerifyOtpFragment verifyFragment = new VerifyOtpFragment();
       Bundle bundle = new Bundle();
       bundle.putString("Name", RegistrationFragment.getNameField(parentListener.fragment).getText().toString());
@@ -34,7 +34,7 @@ public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
         e.printStackTrace();
       }
     } else {
-      parentListener.fragment.showSnackbar(response.b.message);
+      parentListener.fragment.showSnackbar(response.body().message);
     }
   }else{
     parentListener.fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
@@ -42,7 +42,7 @@ public class ExistingUserCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+  public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
     Log.d("CheckExistingUserFail", String.valueOf(t.getMessage()));
     parentListener.fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
   }

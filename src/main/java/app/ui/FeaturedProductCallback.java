@@ -10,15 +10,15 @@ import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the featured-products row of HomeFragment from a list response. Every outcome ends by
  * hiding the progress indicator.
  */
-public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> {
+public class FeaturedProductCallback implements Callback<PagedResult<ProductDetail>> {
     public final HomeFragment fragment;
 
 
@@ -27,18 +27,18 @@ public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> 
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // Views change only when response.b() is true and the body is non-null; otherwise the row
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
+        // Views change only when response.isSuccessful() is true and the body is non-null; otherwise the row
         // keeps its previous visibility.
-        if (response.b()) {
-            if (response.b != null) {
-                if (!response.b.values.isEmpty())
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (!response.body().values.isEmpty())
                 {
                     fragment.featuredProductLabel.setVisibility(View.VISIBLE);
                     fragment.viewMoreFeaturedLabel.setVisibility(View.VISIBLE);
                     HomeFragment.getFeaturedProductList(fragment).setVisibility(View.VISIBLE);
                     // refresh list
-                    HomeFragment.setItems(fragment, response.b.values);
+                    HomeFragment.setItems(fragment, response.body().values);
 
                     // setItems has just replaced the fragment's shared item list, which the other
                     // home rows also overwrite. The adapter is built from that list, so the set
@@ -73,7 +73,7 @@ public class FeaturedProductCallback implements d_2<PagedResult<ProductDetail>> 
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure the row is left as it was and only progress is hidden.
         Log.e("FeaturedProductFailure",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();

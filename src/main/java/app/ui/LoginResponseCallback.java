@@ -12,16 +12,16 @@ import java.util.Objects;
 
 import com.google.gson.Gson;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.HomeActivity;
 
 /**
  * Handles the result of a password login.
  */
-public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
+public class LoginResponseCallback implements Callback<ApiResponse<UserProfile>> {
     public final LoginFragment fragment;
 
     public LoginResponseCallback(LoginFragment fragment) {
@@ -29,15 +29,15 @@ public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
+    public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
         try {
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 // Only a code of 200 saves the user and opens HomeActivity. The null check keeps a
                 // missing body from reaching the code comparisons.
-                if (response.b != null && response.b.code.equals(200)) {
+                if (response.body() != null && response.body().code.equals(200)) {
                     Intent i = new Intent(fragment.i(), HomeActivity.class);
                     // Store the user as JSON and read it back from the preferences
-                    PreferenceUtils.c("user", new Gson().toJson(response.b.item));
+                    PreferenceUtils.c("user", new Gson().toJson(response.body().item));
                     // userData is read back from the stored JSON rather than taken from the
                     // response, so it matches what was saved.
                     fragment.userData = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
@@ -50,14 +50,14 @@ public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
                 PreferenceUtils.hideProgress();
                 // Each listed error code shows the server's message. Any other non-200 code shows
                 // nothing.
-                if (response.b != null && response.b.code.equals(AppConstants.ERROR_CODE)) {
-                    fragment.showSnackbar(response.b.message);
-                } else if (response.b != null && response.b.code.equals(500)) {
-                    fragment.showSnackbar(response.b.message);
-                } else if (response.b != null && response.b.code.equals(401)) {
-                    fragment.showSnackbar(response.b.message);
-                } else if (response.b != null && response.b.code.equals(400)) {
-                    fragment.showSnackbar(response.b.message);
+                if (response.body() != null && response.body().code.equals(AppConstants.ERROR_CODE)) {
+                    fragment.showSnackbar(response.body().message);
+                } else if (response.body() != null && response.body().code.equals(500)) {
+                    fragment.showSnackbar(response.body().message);
+                } else if (response.body() != null && response.body().code.equals(401)) {
+                    fragment.showSnackbar(response.body().message);
+                } else if (response.body() != null && response.body().code.equals(400)) {
+                    fragment.showSnackbar(response.body().message);
                 }
             } else PreferenceUtils.hideProgress();
         } catch (Exception ex) {
@@ -66,7 +66,7 @@ public class LoginResponseCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }

@@ -5,11 +5,11 @@ import android.util.Log;
 import app.api.model.ApiResponse;
 import app.api.model.ConfigValue;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MinRedeemCallback implements d_2<ApiResponse<ConfigValue>> {
+public class MinRedeemCallback implements Callback<ApiResponse<ConfigValue>> {
   public final MyAccountFragment owner;
 
   public MinRedeemCallback(MyAccountFragment owner) {
@@ -17,9 +17,9 @@ public class MinRedeemCallback implements d_2<ApiResponse<ConfigValue>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<ConfigValue>> call, u<ApiResponse<ConfigValue>> response) {
-    if (response.b()) {
-      owner.referralCode = response.b.item.value;
+  public void onResponse(Call<ApiResponse<ConfigValue>> call, Response<ApiResponse<ConfigValue>> response) {
+    if (response.isSuccessful()) {
+      owner.referralCode = response.body().item.value;
       if (owner.amount < Integer.valueOf(owner.referralCode).intValue()) {
         owner.showSnackbar("You can not redeem balance as minimum amount should be " + owner.referralCode);
       } else {
@@ -28,7 +28,7 @@ public class MinRedeemCallback implements d_2<ApiResponse<ConfigValue>> {
     }
   }
 
-  @Override  public void a(b_2<ApiResponse<ConfigValue>> call, Throwable t) {
+  @Override  public void onFailure(Call<ApiResponse<ConfigValue>> call, Throwable t) {
     Log.e("getMinRedeemAmountFail", String.valueOf(t.getMessage()));
   }
 }

@@ -8,11 +8,11 @@ import app.api.model.Category;
 import app.api.model.PagedResult;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MobileAccessoriesCallback implements d_2<PagedResult<Category>> {
+public class MobileAccessoriesCallback implements Callback<PagedResult<Category>> {
 
   public final SubCategoryFragment2 host;
 
@@ -21,12 +21,12 @@ public class MobileAccessoriesCallback implements d_2<PagedResult<Category>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<Category>> call, u<PagedResult<Category>> response) {
-    if (response.b()) {
-      if (response.b != null) {
+  public void onResponse(Call<PagedResult<Category>> call, Response<PagedResult<Category>> response) {
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
         CategoryAdapter2 categoryAdapter2 = new CategoryAdapter2(v -> {
           host.showFragment(new SubCategoryFragment(), null);
-        }, response.b.values, host.i());
+        }, response.body().values, host.i());
 
         SubCategoryFragment2.getSubCategoryList(host)
             .setLayoutManager(SubCategoryFragment2.getGridLayoutManager(host));
@@ -40,7 +40,7 @@ public class MobileAccessoriesCallback implements d_2<PagedResult<Category>> {
     PreferenceUtils.hideProgress();
   }
 
-  @Override public void a(b_2<PagedResult<Category>> call, Throwable t) {
+  @Override public void onFailure(Call<PagedResult<Category>> call, Throwable t) {
     PreferenceUtils.hideProgress();
     Log.e("MobileAccesrsFail", String.valueOf(t.getMessage()));
   }

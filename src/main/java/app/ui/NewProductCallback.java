@@ -10,14 +10,14 @@ import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the new-products row of HomeFragment.
  */
-public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
+public class NewProductCallback implements Callback<PagedResult<ProductDetail>> {
     public final HomeFragment fragment;
 
     public NewProductCallback(HomeFragment fragment) {
@@ -25,18 +25,18 @@ public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // The row's views are touched only when response.b() is true; otherwise they keep their
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
+        // The row's views are touched only when response.isSuccessful() is true; otherwise they keep their
         // state.
-        if (response.b()) {
-            if (!response.b.values.isEmpty())
+        if (response.isSuccessful()) {
+            if (!response.body().values.isEmpty())
             {
                 fragment.newProductLabel.setVisibility(View.VISIBLE);
                 fragment.viewMoreNewProductLabel.setVisibility(View.VISIBLE);
                 HomeFragment.getNewProductList(fragment).setVisibility(View.VISIBLE);
                 // Replaces the shared item list, which the other home rows also overwrite. The
                 // adapter on the next line is built from it.
-                HomeFragment.setItems(fragment, response.b.values);
+                HomeFragment.setItems(fragment, response.body().values);
                 ProductListAdapter adapter = new ProductListAdapter
                         (fragment.i(), HomeFragment.getItems(fragment), v->fragment.showFragment(new ProductDetailFragment(), null));
 
@@ -60,7 +60,7 @@ public class NewProductCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure only progress is hidden.
         Log.e("NewProductProductFail",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();

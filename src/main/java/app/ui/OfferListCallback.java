@@ -12,11 +12,11 @@ import app.adapter.OfferAdapter2;
 import app.api.model.PagedResult;
 import app.api.model.HomeTile;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OfferListCallback implements d_2<PagedResult<HomeTile>> {
+public class OfferListCallback implements Callback<PagedResult<HomeTile>> {
   public final OffersFragment offersFragment;
 
   public OfferListCallback(OffersFragment offersFragment) {
@@ -24,10 +24,10 @@ public class OfferListCallback implements d_2<PagedResult<HomeTile>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<HomeTile>> call, u<PagedResult<HomeTile>> response) {
-    if (response.b()) {
-      if (!response.b.values.isEmpty()) {
-        OfferAdapter2 offerAdapter = new OfferAdapter2(offersFragment.i(), response.b.values);
+  public void onResponse(Call<PagedResult<HomeTile>> call, Response<PagedResult<HomeTile>> response) {
+    if (response.isSuccessful()) {
+      if (!response.body().values.isEmpty()) {
+        OfferAdapter2 offerAdapter = new OfferAdapter2(offersFragment.i(), response.body().values);
         OffersFragment.getOffersList(offersFragment).setLayoutManager(new GridLayoutManager(offersFragment.i(), 2));
         OffersFragment.getOffersList(offersFragment).setAdapter(offerAdapter);
       } else {
@@ -42,7 +42,7 @@ public class OfferListCallback implements d_2<PagedResult<HomeTile>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<HomeTile>> call, Throwable t) {
+  public void onFailure(Call<PagedResult<HomeTile>> call, Throwable t) {
     Log.e("getOfferPageOfferFail", String.valueOf(t.getMessage()));
     Toast.makeText(offersFragment.i(), "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     PreferenceUtils.hideProgress();

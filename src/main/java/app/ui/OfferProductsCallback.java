@@ -11,14 +11,14 @@ import app.adapter.ProductAdapter4;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows offer products in the fragment's product list.
  */
-public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
+public class OfferProductsCallback implements Callback<PagedResult<ProductDetail>> {
     public final ProductListFragment fragment;
 
     public OfferProductsCallback(ProductListFragment fragment) {
@@ -26,13 +26,13 @@ public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        if (response.b()) {
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
+        if (response.isSuccessful()) {
             // Products are stored on the fragment before the adapter is built, because the adapter
             // reads them back through getProducts(). Any item click opens the product detail
             // screen.
-            if (!response.b.values.isEmpty()) {
-                ProductListFragment.setProducts(fragment, response.b.values);
+            if (!response.body().values.isEmpty()) {
+                ProductListFragment.setProducts(fragment, response.body().values);
                 ProductListFragment.setProductsLoaded(fragment, true);
                 ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
                     fragment.showFragment(new ProductDetailFragment(), null);
@@ -58,7 +58,7 @@ public class OfferProductsCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
         ProductListFragment.getShimmerView(fragment).c();

@@ -10,17 +10,17 @@ import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
 import app.ui2.AppConstants;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.R;
 
 /**
  * Fills the order detail screen from one order response. Nothing changes on screen unless
- * response.b() is true and both response.a() and its item are non-null.
+ * response.isSuccessful() is true and both response.body() and its item are non-null.
  */
-public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
+public class OrderDetailCallback2 implements Callback<ApiResponse<OrderItem>> {
 
 
     public final OrderDetailFragment activity;
@@ -31,11 +31,11 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, u<ApiResponse<OrderItem>> response) {
+    public void onResponse(Call<ApiResponse<OrderItem>> call, Response<ApiResponse<OrderItem>> response) {
 
 
-        if(response.b()) {
-            if(response.a() != null && response.a().item != null) {
+        if(response.isSuccessful()) {
+            if(response.body() != null && response.body().item != null) {
                 // Any exception in here is only printed, so the screen can be left half filled:
                 // the fields set before the failing line stay set.
                 try {
@@ -44,18 +44,18 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
                      * Keep the order's ids and product details from the {@link OrderItem} on the fragment.
                      * */
 
-                    OrderDetailFragment.setProductId(activity, response.a().item.productId);
-                    OrderDetailFragment.setOrderId(activity, response.a().item.id);
-                    OrderDetailFragment.setProductImage(activity, response.a().item.productImage);
-                    OrderDetailFragment.setProductName(activity, response.a().item.productName);
-                    OrderDetailFragment.setPaymentOrderId(activity, response.a().item.orderId);
-                    OrderDetailFragment.setMainProductId(activity, response.a().item.productMainId);
-                    AppConstants.reorderType = response.a().item.sellerId;
+                    OrderDetailFragment.setProductId(activity, response.body().item.productId);
+                    OrderDetailFragment.setOrderId(activity, response.body().item.id);
+                    OrderDetailFragment.setProductImage(activity, response.body().item.productImage);
+                    OrderDetailFragment.setProductName(activity, response.body().item.productName);
+                    OrderDetailFragment.setPaymentOrderId(activity, response.body().item.orderId);
+                    OrderDetailFragment.setMainProductId(activity, response.body().item.productMainId);
+                    AppConstants.reorderType = response.body().item.sellerId;
 
                     d.d.a.k_2 imageRequest =
                             d.d.a.c_2
                                     .a(activity.i())
-                                    .a(response.a().item.productImage);
+                                    .a(response.body().item.productImage);
 
                     imageRequest.b(0.25f);
 
@@ -64,29 +64,29 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
 
 
-                    OrderDetailFragment.getOrderName(activity).setText(response.a().item.productName);
+                    OrderDetailFragment.getOrderName(activity).setText(response.body().item.productName);
 
                     // A null color hides the color row instead of showing empty text.
-                    if (response.a().item.color != null) {
-                        OrderDetailFragment.getOrderColor(activity).setText(response.a().item.color);
+                    if (response.body().item.color != null) {
+                        OrderDetailFragment.getOrderColor(activity).setText(response.body().item.color);
                     } else {
 
                         OrderDetailFragment.getOrderColor(activity).setVisibility(View.GONE);
                     }
 
-                    OrderDetailFragment.getOrderPrice(activity).setText("₹" + response.a().item.originalRate);
-                    OrderDetailFragment.getOrderQuantity(activity).setText("Quantity: " + response.a().item.quantity);
-                    OrderDetailFragment.getStatusApproved(activity).setText(response.a().item.orderDate);
-                    OrderDetailFragment.getOrderIdValue(activity).setText(String.valueOf(response.a().item.orderId));
+                    OrderDetailFragment.getOrderPrice(activity).setText("₹" + response.body().item.originalRate);
+                    OrderDetailFragment.getOrderQuantity(activity).setText("Quantity: " + response.body().item.quantity);
+                    OrderDetailFragment.getStatusApproved(activity).setText(response.body().item.orderDate);
+                    OrderDetailFragment.getOrderIdValue(activity).setText(String.valueOf(response.body().item.orderId));
 
-                    OrderDetailFragment.getShippingName(activity).setText(response.a().item.consigneeName + " " + response.a().item.lastName);
-                    OrderDetailFragment.getShippingAddress(activity).setText(response.a().item.shippingAddress);
-                    OrderDetailFragment.getPaymentMode(activity).setText(response.a().item.paymentType);
+                    OrderDetailFragment.getShippingName(activity).setText(response.body().item.consigneeName + " " + response.body().item.lastName);
+                    OrderDetailFragment.getShippingAddress(activity).setText(response.body().item.shippingAddress);
+                    OrderDetailFragment.getPaymentMode(activity).setText(response.body().item.paymentType);
 
                     // A null coupon hides both the value and its label, so no label is left
                     // without a value.
-                    if (response.a().item.couponCode != null) {
-                        OrderDetailFragment.getCouponCodeValue(activity).setText(response.a().item.couponCode);
+                    if (response.body().item.couponCode != null) {
+                        OrderDetailFragment.getCouponCodeValue(activity).setText(response.body().item.couponCode);
                     } else {
                         OrderDetailFragment.getCouponCodeValue(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getCouponCode(activity).setVisibility(View.GONE);
@@ -94,8 +94,8 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
                     // Only a charge above zero is shown. A charge of 0.0 hides both the amount and
                     // its label.
-                    if (response.a().item.shippingCharge > 0.0f) {
-                        OrderDetailFragment.getShippingAmountValue(activity).setText("" + response.a().item.shippingCharge);
+                    if (response.body().item.shippingCharge > 0.0f) {
+                        OrderDetailFragment.getShippingAmountValue(activity).setText("" + response.body().item.shippingCharge);
                     } else {
                         OrderDetailFragment.getShippingAmountValue(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getShippingValue(activity).setVisibility(View.GONE);
@@ -103,37 +103,37 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
                     // Same rule as shipping: a balance of zero or less hides both the amount and
                     // its label.
-                    if (response.a().item.walletBalance > 0.0f) {
-                        OrderDetailFragment.getWalletBalanceAmountValue(activity).setText("" + response.a().item.walletBalance);
+                    if (response.body().item.walletBalance > 0.0f) {
+                        OrderDetailFragment.getWalletBalanceAmountValue(activity).setText("" + response.body().item.walletBalance);
                     } else {
                         OrderDetailFragment.getWalletBalanceAmountValue(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getWalletBalanceValue(activity).setVisibility(View.GONE);
                     }
 
-                    OrderDetailFragment.getOrderAmountValue(activity).setText(String.valueOf(response.a().item.purchasePrice));
+                    OrderDetailFragment.getOrderAmountValue(activity).setText(String.valueOf(response.body().item.purchasePrice));
 
 
                     /* Status 1: the timeline starts at the first step and the order can still be cancelled
                     * */
-                    if (response.a().item.statusId == 1) {
+                    if (response.body().item.statusId == 1) {
                         OrderDetailFragment.getSeekbar(activity).setProgress(0.0f);
                         OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.VISIBLE);
                     }
                     /* Status 2: the timeline fills up to the second step, showing the shipped date and tracking
                      * */
-                    if (response.a().item.statusId == 2) {
+                    if (response.body().item.statusId == 2) {
                         OrderDetailFragment.getSeekbar(activity).setProgress(50.0f);
-                        OrderDetailFragment.getStatusShipped(activity).setText(response.a().item.shippedDate);
+                        OrderDetailFragment.getStatusShipped(activity).setText(response.body().item.shippedDate);
                         OrderDetailFragment.getStatusShipped(activity).setVisibility(View.VISIBLE);
                         OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getTrackOrderButton(activity).setVisibility(View.VISIBLE);
                     }
                     /* Status 3: the timeline fills up completely, showing the delivery date, review and invoice
                      * */
-                    if (response.a().item.statusId == 3) {
+                    if (response.body().item.statusId == 3) {
                         OrderDetailFragment.getSeekbar(activity).setProgress(100.0f);
                         OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.VISIBLE);
-                        OrderDetailFragment.getStatusDelivered(activity).setText(response.a().item.deliveredOn);
+                        OrderDetailFragment.getStatusDelivered(activity).setText(response.body().item.deliveredOn);
                         OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.VISIBLE);
                         OrderDetailFragment.getCancelOrderButton(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getSendInvoiceButton(activity).setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
                      * Status 4: the timeline goes away and the cancelled and re-order buttons are shown.
                      * */
 
-                    if (response.a().item.statusId == 4) {
+                    if (response.body().item.statusId == 4) {
                         OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
@@ -155,7 +155,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 
                     // Status 5 hides the timeline and the step dates the same way as status 10,
                     // and shows no extra buttons.
-                    if (response.a().item.statusId == 5) {
+                    if (response.body().item.statusId == 5) {
                         OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
@@ -168,7 +168,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 					* */
 
 
-                    if (response.a().item.statusId == 10) {
+                    if (response.body().item.statusId == 10) {
                         OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
@@ -182,7 +182,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 					* */
 
 
-                    if (response.a().item.statusId == 11) {
+                    if (response.body().item.statusId == 11) {
                         OrderDetailFragment.getSeekbar(activity).setVisibility(View.GONE);
                         OrderDetailFragment.getStatusDelivered(activity).setVisibility(View.INVISIBLE);
                         OrderDetailFragment.getStatusShipped(activity).setVisibility(View.INVISIBLE);
@@ -196,7 +196,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
 					/* Hide the review button once feedback has been submitted
 					* */
 
-                    if (response.a().item.isFeedbackSubmitted) {
+                    if (response.body().item.isFeedbackSubmitted) {
                         OrderDetailFragment.getWriteReviewButton(activity).setVisibility(View.GONE);
                     }
                 } catch(Exception ex) {
@@ -208,7 +208,7 @@ public class OrderDetailCallback2 implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<OrderItem>> call, Throwable t) {
         Log.e("SingleOrderDetail", String.valueOf(t.getMessage()));
     }
 }

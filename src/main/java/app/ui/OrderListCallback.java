@@ -8,18 +8,18 @@ import app.adapter.OrderSummaryAdapter;
 import app.api.model.PagedResult;
 import app.api.model.OrderItem;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OrderListCallback implements d_2<PagedResult<OrderItem>> {
+public class OrderListCallback implements Callback<PagedResult<OrderItem>> {
 
     public final OrderSummaryFragment owner;
     @Override
-    public void a(b_2<PagedResult<OrderItem>> call, u<PagedResult<OrderItem>> response) {
-        if (response.b()) {
-            if (response.b!= null){
-                OrderSummaryAdapter adapter = new OrderSummaryAdapter(response.b.values, owner.i());
+    public void onResponse(Call<PagedResult<OrderItem>> call, Response<PagedResult<OrderItem>> response) {
+        if (response.isSuccessful()) {
+            if (response.body()!= null){
+                OrderSummaryAdapter adapter = new OrderSummaryAdapter(response.body().values, owner.i());
                 owner.orderList.setLayoutManager(new LinearLayoutManager(owner.i()));
                 owner.orderList.setAdapter(adapter);
             }
@@ -27,7 +27,7 @@ public class OrderListCallback implements d_2<PagedResult<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<OrderItem>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<OrderItem>> call, Throwable t) {
         Log.e("OrderSummaryListFailure",String.valueOf(t.getMessage()));
     }
 

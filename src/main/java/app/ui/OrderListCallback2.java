@@ -6,14 +6,14 @@ import android.widget.ArrayAdapter;
 import app.api.model.PagedResult;
 import app.api.model.SupportTicket;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the user's orders into the order spinner of SupportFragment.
  */
-public class OrderListCallback2 implements d_2<PagedResult<SupportTicket>> {
+public class OrderListCallback2 implements Callback<PagedResult<SupportTicket>> {
     public final SupportFragment fragment;
 
     public OrderListCallback2(SupportFragment fragment) {
@@ -21,15 +21,15 @@ public class OrderListCallback2 implements d_2<PagedResult<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<SupportTicket>> call, u<PagedResult<SupportTicket>> response) {
-       if (response.b())
+    public void onResponse(Call<PagedResult<SupportTicket>> call, Response<PagedResult<SupportTicket>> response) {
+       if (response.isSuccessful())
        {
            // Spinner position i must match orders.get(i). OrderSelectListener uses that position
            // to look up orderId.
-           for (int i = 0; i< response.b.values.size(); i++)
+           for (int i = 0; i< response.body().values.size(); i++)
            {
-               SupportFragment.setOrders(fragment, response.b.values);
-               SupportFragment.getOrderIds(fragment).add(response.b.values.get(i).orderProduct);
+               SupportFragment.setOrders(fragment, response.body().values);
+               SupportFragment.getOrderIds(fragment).add(response.body().values.get(i).orderProduct);
 
            }
            ArrayAdapter adapter = new ArrayAdapter(fragment.i(), android.R.layout.simple_spinner_dropdown_item, SupportFragment.getOrderIds(fragment));
@@ -38,7 +38,7 @@ public class OrderListCallback2 implements d_2<PagedResult<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<SupportTicket>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<SupportTicket>> call, Throwable t) {
         // On failure the order spinner stays empty.
         Log.e("getSupportOrderFail",String.valueOf(t.getMessage()));
     }

@@ -8,9 +8,9 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.SuccessOrderActivity;
 import zenlerix.com.WebViewActivity;
@@ -18,7 +18,7 @@ import zenlerix.com.WebViewActivity;
 /**
  * Handles the response to placing an order. It opens the next screen and always hides the loader.
  */
-public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
+public class OrderPlacedCallback implements Callback<ApiResponse<OrderItem>> {
     public final DeliveryFragment cartFragment;
 
     public OrderPlacedCallback(DeliveryFragment cartFragment)
@@ -27,16 +27,16 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, u<ApiResponse<OrderItem>> response) {
-        if (response.b()) {
+    public void onResponse(Call<ApiResponse<OrderItem>> call, Response<ApiResponse<OrderItem>> response) {
+        if (response.isSuccessful()) {
             boolean emailRequired = cartFragment.emailRequired;
             try {
                 // When an email is required, the order id goes through the static
                 // DeliveryFragment.orderId and the delivery bundle instead of an intent extra.
                 if (emailRequired) {
                     Intent webViewIntent = new Intent(cartFragment.i(), WebViewActivity.class);
-                    DeliveryFragment.orderId = String.valueOf(response.b.item.id);
-                    DeliveryFragment.grandTotal = response.b.item.purchasePrice;
+                    DeliveryFragment.orderId = String.valueOf(response.body().item.id);
+                    DeliveryFragment.grandTotal = response.body().item.purchasePrice;
                     webViewIntent.putExtras(cartFragment.deliveryBundle);
                     PreferenceUtils.hideProgress();
                     cartFragment.a(webViewIntent);
@@ -45,7 +45,7 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
                     cartFragment.i().finish();
                 } else {
                     Intent orderSuccessIntent = new Intent(cartFragment.i(), SuccessOrderActivity.class);
-                    orderSuccessIntent.putExtra("OrderId", String.valueOf(response.b.item.id));
+                    orderSuccessIntent.putExtra("OrderId", String.valueOf(response.body().item.id));
                     PreferenceUtils.hideProgress();
                     cartFragment.i().startActivity(orderSuccessIntent);
                     cartFragment.i().finish();
@@ -67,7 +67,7 @@ public class OrderPlacedCallback implements d_2<ApiResponse<OrderItem>> {
 
     }
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<OrderItem>> call, Throwable t) {
         cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         Log.e("OrderPlacedError", String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();

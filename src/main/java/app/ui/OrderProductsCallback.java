@@ -7,14 +7,14 @@ import android.widget.ArrayAdapter;
 import app.api.model.PagedResult;
 import app.api.model.SupportTicket;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads one order's products into the second support spinner.
  */
-public class OrderProductsCallback implements d_2<PagedResult<SupportTicket>> {
+public class OrderProductsCallback implements Callback<PagedResult<SupportTicket>> {
     public final SupportFragment fragment;
 
     public OrderProductsCallback(SupportFragment fragment) {
@@ -22,14 +22,14 @@ public class OrderProductsCallback implements d_2<PagedResult<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<SupportTicket>> call, u<PagedResult<SupportTicket>> response) {
+    public void onResponse(Call<PagedResult<SupportTicket>> call, Response<PagedResult<SupportTicket>> response) {
 
-        if (response.b()) {
-            if (!response.b.values.isEmpty())
+        if (response.isSuccessful()) {
+            if (!response.body().values.isEmpty())
             {
                 // orderItems and orderItemNames are kept in the same order, so spinner position i
                 // is orderItems.get(i) for ProductSelectListener.
-                SupportFragment.setOrderItems(fragment, response.b.values);
+                SupportFragment.setOrderItems(fragment, response.body().values);
                 for (int i = 0; i< SupportFragment.getOrderItems(fragment).size(); i++)
                 {
 
@@ -56,7 +56,7 @@ public class OrderProductsCallback implements d_2<PagedResult<SupportTicket>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<SupportTicket>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<SupportTicket>> call, Throwable t) {
         Log.e("GetOrderProductsFail",String.valueOf(t.getMessage()));
     }
 }

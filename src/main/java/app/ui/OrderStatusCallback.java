@@ -7,11 +7,11 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.ApiResponse;
 import app.api.model.OrderItem;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OrderStatusCallback implements d_2<ApiResponse<OrderItem>> {
+public class OrderStatusCallback implements Callback<ApiResponse<OrderItem>> {
 
     public final OrderDetailFragment activity;
 
@@ -20,11 +20,11 @@ public class OrderStatusCallback implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call,
-                           u<ApiResponse<OrderItem>> response) {
-        // Success needs both response.b() to be true and a non-null item. Otherwise the error
+    public void onResponse(Call<ApiResponse<OrderItem>> call,
+                           Response<ApiResponse<OrderItem>> response) {
+        // Success needs both response.isSuccessful() to be true and a non-null item. Otherwise the error
         // snackbar is shown and the screen stays open.
-        if (response.b() && response.b.item != null) {
+        if (response.isSuccessful() && response.body().item != null) {
             activity.showSnackbar("Order Placed Succesfully");
             activity.i().onBackPressed();
         } else {
@@ -36,7 +36,7 @@ public class OrderStatusCallback implements d_2<ApiResponse<OrderItem>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<OrderItem>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<OrderItem>> call, Throwable t) {
 
         Log.e("changeorderstatusFail", String.valueOf(t.getMessage()));
         activity.showSnackbar("Something Went Wrong. Please Contact Administrator");

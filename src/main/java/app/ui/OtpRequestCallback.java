@@ -5,15 +5,15 @@ import app.api.model.ApiResponse;
 
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of the mobile-number check. Only a code of 200 goes on to request an OTP, and
  * the returned profile is kept on the fragment first.
  */
-public class OtpRequestCallback implements d_2<ApiResponse<UserProfile>> {
+public class OtpRequestCallback implements Callback<ApiResponse<UserProfile>> {
     public final LoginFragment loginFragment;
 
     public OtpRequestCallback(LoginFragment loginFragment) {
@@ -21,10 +21,10 @@ public class OtpRequestCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-        if (response.b()) {
-            if (response.b.code == 200) {
-                loginFragment.userData = response.b.item;
+    public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+        if (response.isSuccessful()) {
+            if (response.body().code == 200) {
+                loginFragment.userData = response.body().item;
                 loginFragment.requestOtp();
             } else {
                 loginFragment.showSnackbar("Mobile Number Not Found.Please Register...!");
@@ -36,7 +36,7 @@ public class OtpRequestCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         loginFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
     }

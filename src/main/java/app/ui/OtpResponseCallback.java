@@ -3,11 +3,11 @@ package app.ui;
 import android.os.Bundle;
 import android.util.Log;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OtpResponseCallback implements d_2<String> {
+public class OtpResponseCallback implements Callback<String> {
   public final Bundle bundle;
   public final VerifyOtpFragment verifyFragment;
   public final ExistingUserCallback parent;
@@ -19,9 +19,9 @@ public class OtpResponseCallback implements d_2<String> {
   }
 
   @Override
-  public void a(b_2<String> call, u<String> response) {
-    if (response.b()) {
-      bundle.putString("OTP", response.b);
+  public void onResponse(Call<String> call, Response<String> response) {
+    if (response.isSuccessful()) {
+      bundle.putString("OTP", response.body());
       verifyFragment.f(bundle);
       parent.parentListener.fragment.showFragment(verifyFragment, null);
     } else {
@@ -30,7 +30,7 @@ public class OtpResponseCallback implements d_2<String> {
   }
 
   @Override
-  public void a(b_2<String> call, Throwable t) {
+  public void onFailure(Call<String> call, Throwable t) {
     Log.e("VerifyMobilefail", String.valueOf(t.getMessage()));
     parent.parentListener.fragment.showSnackbar("Something went wrong");
   }

@@ -10,15 +10,15 @@ import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the popular-products row of HomeFragment. It follows the same flow as the featured row but
  * uses ProductAdapter3.
  */
-public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
+public class PopularProductCallback implements Callback<PagedResult<ProductDetail>> {
 
     public final HomeFragment fragment;
 
@@ -27,17 +27,17 @@ public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        // Visibility changes only when response.b() is true and the body is non-null.
-        if (response.b()) {
-            if (response.b != null) {
-                if (!response.b.values.isEmpty())
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
+        // Visibility changes only when response.isSuccessful() is true and the body is non-null.
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (!response.body().values.isEmpty())
                 {
                     fragment.popularProductLabel.setVisibility(View.VISIBLE);
                     fragment.viewMorePopularLabel.setVisibility(View.VISIBLE);
                     HomeFragment.getPopularProductList(fragment).setVisibility(View.VISIBLE);
                     // refresh list
-                    HomeFragment.setItems(fragment, response.b.values);
+                    HomeFragment.setItems(fragment, response.body().values);
                     // The shared item list, also written by the other home callbacks, was replaced
                     // just above. The adapter reads it at once, so that order matters.
                     ProductAdapter3 adapter = new ProductAdapter3
@@ -68,7 +68,7 @@ public class PopularProductCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         // On failure the row keeps its state and only progress is hidden.
         Log.e("PoppularProductFailure",String.valueOf(t.getMessage()));
         PreferenceUtils.hideProgress();

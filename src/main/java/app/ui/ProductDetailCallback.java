@@ -11,12 +11,12 @@ import app.api.model.ApiResponse;
 import app.api.model.ProductDetail;
 import app.ui2.AppConstants;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //Callback For Product Detail API
-public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
+public class ProductDetailCallback implements Callback<ApiResponse<ProductDetail>> {
     public final ProductDetailFragment owner;
 
     public ProductDetailCallback(ProductDetailFragment owner) {
@@ -28,51 +28,51 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(b_2<ApiResponse<ProductDetail>> call, u<ApiResponse<ProductDetail>> response) {
-        if (response.b()) {
+    public void onResponse(Call<ApiResponse<ProductDetail>> call, Response<ApiResponse<ProductDetail>> response) {
+        if (response.isSuccessful()) {
             // The code is compared with equals, so it matches only the boxed value 200.
-            if (response.b != null && response.b.code.equals(200)) {
+            if (response.body() != null && response.body().code.equals(200)) {
                 // Stock is kept globally. When it is zero, the add-to-cart and buy buttons are
                 // hidden and the spec container is shown.
-                AppConstants.currentStock = response.b.item.currentStock;
-                ProductDetailFragment.setShareText(owner, response.b.item.slug);
+                AppConstants.currentStock = response.body().item.currentStock;
+                ProductDetailFragment.setShareText(owner, response.body().item.slug);
                 if (AppConstants.currentStock == 0) {
                     ProductDetailFragment.getAddToCartButton(owner).setVisibility(View.GONE);
                     ProductDetailFragment.getBuyNowButton(owner).setVisibility(View.GONE);
                     ProductDetailFragment.getSpecContainer(owner).setVisibility(View.VISIBLE);
                 }
-                if (response.b.item.name != null)
-                    ProductDetailFragment.getProductNameText(owner).setText(response.b.item.name);
-                ProductDetailFragment.getActualPriceText(owner).setText(String.valueOf(response.b.item.maxPrice));
-                ProductDetailFragment.getDiscountText(owner).setText(response.b.item.percentage + "%");
+                if (response.body().item.name != null)
+                    ProductDetailFragment.getProductNameText(owner).setText(response.body().item.name);
+                ProductDetailFragment.getActualPriceText(owner).setText(String.valueOf(response.body().item.maxPrice));
+                ProductDetailFragment.getDiscountText(owner).setText(response.body().item.percentage + "%");
                 // The price text below shows this product's price, a zero price included.
-                AppConstants.price = response.b.item.price;
+                AppConstants.price = response.body().item.price;
                 // Each HTML section is rendered when present. Its card, or its label and value, is
                 // hidden when the field is null.
-                if (response.b.item.description != null) {
-                    ProductDetailFragment.getDescriptionText(owner).setText(Html.fromHtml(response.b.item.description));
+                if (response.body().item.description != null) {
+                    ProductDetailFragment.getDescriptionText(owner).setText(Html.fromHtml(response.body().item.description));
                 } else {
                     ProductDetailFragment.getDescriptionCard(owner).setVisibility(View.GONE);
                 }
-                if (response.b.item.features != null) {
-                    ProductDetailFragment.getFeaturesText(owner).setText(Html.fromHtml(response.b.item.features));
+                if (response.body().item.features != null) {
+                    ProductDetailFragment.getFeaturesText(owner).setText(Html.fromHtml(response.body().item.features));
                 } else {
                     ProductDetailFragment.getFeaturesCard(owner).setVisibility(View.GONE);
                 }
-                if (response.b.item.shortDescription != null) {
-                    ProductDetailFragment.getSpecificationText(owner).setText(Html.fromHtml(response.b.item.shortDescription));
+                if (response.body().item.shortDescription != null) {
+                    ProductDetailFragment.getSpecificationText(owner).setText(Html.fromHtml(response.body().item.shortDescription));
                 } else {
                     ProductDetailFragment.getSpecificationCard(owner).setVisibility(View.GONE);
                 }
-                if (response.b.item.warrantyInfo != null) {
-                    ProductDetailFragment.getWarrantyValueText(owner).setText(Html.fromHtml(response.b.item.warrantyInfo));
+                if (response.body().item.warrantyInfo != null) {
+                    ProductDetailFragment.getWarrantyValueText(owner).setText(Html.fromHtml(response.body().item.warrantyInfo));
                 } else {
                     ProductDetailFragment.getWarrantyText(owner).setVisibility(View.GONE);
                     ProductDetailFragment.getWarrantyValueText(owner).setVisibility(View.GONE);
                 }
-                ProductDetailFragment.getProductRatingBar(owner).setRating(response.b.item.star);
+                ProductDetailFragment.getProductRatingBar(owner).setRating(response.body().item.star);
 
-                AppConstants.selectedColorId = response.b.item.colorId;
+                AppConstants.selectedColorId = response.body().item.colorId;
                 ProductDetailFragment.getPriceText(owner).setText("\u20b9" + AppConstants.price);
                 // The root layout becomes visible only after a 200 body, so any other reply leaves
                 // the page hidden.
@@ -84,7 +84,7 @@ public class ProductDetailCallback implements d_2<ApiResponse<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<ProductDetail>> call, Throwable t) {
         // A failure is only logged; the page stays hidden.
         Log.e("RESPONSE:", String.valueOf(t.getMessage()));
 

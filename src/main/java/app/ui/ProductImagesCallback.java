@@ -6,12 +6,12 @@ import app.adapter.NewArrivalAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductMedia;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //Callback For Product Detail Image List API
-public class ProductImagesCallback implements d_2<PagedResult<ProductMedia>> {
+public class ProductImagesCallback implements Callback<PagedResult<ProductMedia>> {
     public final ProductDetailFragment owner;
 
     public ProductImagesCallback(ProductDetailFragment owner) {
@@ -19,12 +19,12 @@ public class ProductImagesCallback implements d_2<PagedResult<ProductMedia>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductMedia>> call, u<PagedResult<ProductMedia>> response) {
-        if (response.b()) {
+    public void onResponse(Call<PagedResult<ProductMedia>> call, Response<PagedResult<ProductMedia>> response) {
+        if (response.isSuccessful()) {
             // Replaces the image list, then empties the container before addImages so a repeated
             // reply does not add the images twice.
-            if (response.b != null) {
-                ProductDetailFragment.setImageList(owner, response.b.values);
+            if (response.body() != null) {
+                ProductDetailFragment.setImageList(owner, response.body().values);
                 if (ProductDetailFragment.getImageContainer(owner).getRootView() != null) {
                     ProductDetailFragment.getImageContainer(owner).removeAllViews();
                 }
@@ -38,7 +38,7 @@ public class ProductImagesCallback implements d_2<PagedResult<ProductMedia>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductMedia>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductMedia>> call, Throwable t) {
         // A failure is logged and shown in a snackbar. This callback does not touch the progress
         // indicator.
         Log.e("getProductImages", String.valueOf(t.getMessage()));

@@ -10,11 +10,11 @@ import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ProductListCallback2 implements d_2<PagedResult<ProductDetail>> {
+public class ProductListCallback2 implements Callback<PagedResult<ProductDetail>> {
 
   public final ProductListFragment productListFragment;
 
@@ -23,12 +23,12 @@ public class ProductListCallback2 implements d_2<PagedResult<ProductDetail>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
+  public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
     PreferenceUtils.hideProgress();
-    if (response.b()) {
-      if (response.b != null) {
-        if (response.b.totalRecords != 0) {
-          ProductListFragment.setProducts(productListFragment, (response.b.values));
+    if (response.isSuccessful()) {
+      if (response.body() != null) {
+        if (response.body().totalRecords != 0) {
+          ProductListFragment.setProducts(productListFragment, (response.body().values));
           ProductListFragment.setProductsLoaded(productListFragment, true);
 
           final ProductAdapter4 productAdapter = new ProductAdapter4(productListFragment.i(), v -> {
@@ -58,7 +58,7 @@ public class ProductListCallback2 implements d_2<PagedResult<ProductDetail>> {
     }
   }
 
-  @Override public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+  @Override public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
     Log.e("getProducts-failure", t.getMessage(), t);
     productListFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     PreferenceUtils.hideProgress();

@@ -6,11 +6,11 @@ import app.api.model.ApiResponse;
 import app.api.model.BankWithdrawal;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RedeemCallback implements d_2<ApiResponse<BankWithdrawal>> {
+public class RedeemCallback implements Callback<ApiResponse<BankWithdrawal>> {
 
   public final RedeemFragment owner;
 
@@ -19,9 +19,9 @@ public class RedeemCallback implements d_2<ApiResponse<BankWithdrawal>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<BankWithdrawal>> call,
-      u<ApiResponse<BankWithdrawal>> response) {
-    if (response.b() && response.b.item != null) {
+  public void onResponse(Call<ApiResponse<BankWithdrawal>> call,
+      Response<ApiResponse<BankWithdrawal>> response) {
+    if (response.isSuccessful() && response.body().item != null) {
       owner.showSnackbar("Success");
       owner.showFragment(new MyAccountFragment(), null);
     }
@@ -29,7 +29,7 @@ public class RedeemCallback implements d_2<ApiResponse<BankWithdrawal>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<BankWithdrawal>> call, Throwable t) {
+  public void onFailure(Call<ApiResponse<BankWithdrawal>> call, Throwable t) {
     Log.e("makeRedeemFail", String.valueOf(t.getMessage()));
     PreferenceUtils.hideProgress();
   }

@@ -3,25 +3,25 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResendOtpCallback implements d_2<String> {
+public class ResendOtpCallback implements Callback<String> {
     public final VerifyOtpFragment fragment;
 
     public ResendOtpCallback(VerifyOtpFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.e("ResendOTPFail", String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }
 
     @Override
-    public void a(b_2<String> call, u<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Success shows a toast. An HTTP error or a network failure shows a snackbar.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             Toast.makeText(fragment.i(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
         } else {
             fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResendOtpCallback2 implements d_2<String> {
+public class ResendOtpCallback2 implements Callback<String> {
 
     public final LoginFragment owner;
 
@@ -18,8 +18,8 @@ public class ResendOtpCallback2 implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, u<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             Toast.makeText(owner.i(), "OTP Sent Successfully", Toast.LENGTH_SHORT).show();
         } else {
             owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
@@ -29,7 +29,7 @@ public class ResendOtpCallback2 implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.e("ResendOTPFail", String.valueOf(t.getMessage()));
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();

@@ -12,11 +12,11 @@ import app.api.model.LinkUrl;
 import app.api.model.PagedResult;
 import app.api.model.Feedback;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ReviewCallback implements d_2<PagedResult<Feedback<LinkUrl>>> {
+public class ReviewCallback implements Callback<PagedResult<Feedback<LinkUrl>>> {
   public final OrderDetailFragment productFragment;
 
   public ReviewCallback(OrderDetailFragment productFragment) {
@@ -24,15 +24,15 @@ public class ReviewCallback implements d_2<PagedResult<Feedback<LinkUrl>>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<Feedback<LinkUrl>>> call, u<PagedResult<Feedback<LinkUrl>>> response) {
-    if (response.b()) {
-      if (!response.b.values.isEmpty()) {
+  public void onResponse(Call<PagedResult<Feedback<LinkUrl>>> call, Response<PagedResult<Feedback<LinkUrl>>> response) {
+    if (response.isSuccessful()) {
+      if (!response.body().values.isEmpty()) {
         OrderDetailFragment.getReviewCard(productFragment).setVisibility(View.VISIBLE);
-        OrderDetailFragment.getReviewRating(productFragment).setRating(response.b.values.get(0).star);
-        OrderDetailFragment.getReviewUserName(productFragment).setText(response.b.values.get(0).customerName);
-        OrderDetailFragment.getReviewUserComment(productFragment).setText(Html.fromHtml(response.b.values.get(0).comment));
-        if(!response.b.values.get(0).feedbackImages.isEmpty()){
-          FeedbackImageAdapter adapter = new FeedbackImageAdapter(productFragment.i(), response.b.values.get(0).feedbackImages);
+        OrderDetailFragment.getReviewRating(productFragment).setRating(response.body().values.get(0).star);
+        OrderDetailFragment.getReviewUserName(productFragment).setText(response.body().values.get(0).customerName);
+        OrderDetailFragment.getReviewUserComment(productFragment).setText(Html.fromHtml(response.body().values.get(0).comment));
+        if(!response.body().values.get(0).feedbackImages.isEmpty()){
+          FeedbackImageAdapter adapter = new FeedbackImageAdapter(productFragment.i(), response.body().values.get(0).feedbackImages);
           OrderDetailFragment.getFeedbackImagesList(productFragment).setLayoutManager(new LinearLayoutManager(productFragment.i(),RecyclerView.HORIZONTAL, false));
           OrderDetailFragment.getFeedbackImagesList(productFragment).setAdapter(adapter);
         }
@@ -41,7 +41,7 @@ public class ReviewCallback implements d_2<PagedResult<Feedback<LinkUrl>>> {
   }
 
   @Override
-  public void a(b_2<PagedResult<Feedback<LinkUrl>>> call, Throwable t) {
+  public void onFailure(Call<PagedResult<Feedback<LinkUrl>>> call, Throwable t) {
     Log.e("GetReviewListFail", String.valueOf(t.getMessage()));
   }
 }

@@ -11,14 +11,14 @@ import app.adapter.ProductAdapter4;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows search results in the fragment's product list.
  */
-public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
+public class SearchProductsCallback implements Callback<PagedResult<ProductDetail>> {
     public final ProductListFragment fragment;
 
     public SearchProductsCallback(ProductListFragment fragment) {
@@ -26,12 +26,12 @@ public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, u<PagedResult<ProductDetail>> response) {
-        if (response.b()) {
-            if (!response.b.values.isEmpty()) {
+    public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
+        if (response.isSuccessful()) {
+            if (!response.body().values.isEmpty()) {
                 // Results are stored on the fragment before the adapter reads them through
                 // getProducts(). Any item click opens the product detail screen.
-                ProductListFragment.setProducts(fragment, response.b.values);
+                ProductListFragment.setProducts(fragment, response.body().values);
                 ProductListFragment.setProductsLoaded(fragment, true);
                 ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
                     fragment.showFragment(new ProductDetailFragment(), null);
@@ -60,7 +60,7 @@ public class SearchProductsCallback implements d_2<PagedResult<ProductDetail>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductDetail>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductDetail>> call, Throwable t) {
         // The throwable is logged together with its stack trace.
         Log.e("getSearchProductfailure", t.getMessage(), t);
         ProductListFragment.getShimmerView(fragment).c();

@@ -8,14 +8,14 @@ import app.adapter.ListSpinnerAdapter;
 import app.api.model.CourierCompany;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.R;
 
 //Callback for Seller List Response
-public class SellerListCallback implements d_2<PagedResult<CourierCompany>> {
+public class SellerListCallback implements Callback<PagedResult<CourierCompany>> {
     /**
      * Fills the seller spinner of ProductDetailFragment from a paged list.
      */
@@ -26,11 +26,11 @@ public class SellerListCallback implements d_2<PagedResult<CourierCompany>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CourierCompany>> call, u<PagedResult<CourierCompany>> response) {
-        if (response.b()) {
+    public void onResponse(Call<PagedResult<CourierCompany>> call, Response<PagedResult<CourierCompany>> response) {
+        if (response.isSuccessful()) {
             // A missing or empty list leaves the spinner's current adapter in place.
-            if (response.b != null && !response.b.values.isEmpty()) {
-                ProductDetailFragment.setReviewList(owner, response.b.values);
+            if (response.body() != null && !response.body().values.isEmpty()) {
+                ProductDetailFragment.setReviewList(owner, response.body().values);
                 // The adapter is built from the list just stored, so the two stay in step.
                 ProductDetailFragment.setProductData(owner, new ListSpinnerAdapter(owner.J(), R.layout.spinner_item, ProductDetailFragment.getReviewList(owner)));
                 ProductDetailFragment.getSellerSpinner(owner).setAdapter(ProductDetailFragment.getProductData(owner));
@@ -43,7 +43,7 @@ public class SellerListCallback implements d_2<PagedResult<CourierCompany>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<CourierCompany>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<CourierCompany>> call, Throwable t) {
         // On a network failure the user sees a snackbar and the progress indicator is closed.
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();

@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On success, switches the login screen from the mobile and password form to OTP entry.
  */
-public class SendOtpCallback implements d_2<String> {
+public class SendOtpCallback implements Callback<String> {
     public final LoginFragment fragment;
 
     public SendOtpCallback(LoginFragment fragment) {
@@ -20,8 +20,8 @@ public class SendOtpCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, u<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             fragment.mobileLayout.setVisibility(View.GONE);
             fragment.passwordLayout.setVisibility(View.GONE);
             fragment.loginButton.setVisibility(View.GONE);
@@ -30,7 +30,7 @@ public class SendOtpCallback implements d_2<String> {
             fragment.resendOtpText.setVisibility(View.VISIBLE);
             // The response body is kept as otpToken. The resend action in LoginFragment sends it
             // back with the mobile number.
-            fragment.otpToken = response.b;
+            fragment.otpToken = response.body();
         } else {
             fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
         }
@@ -38,7 +38,7 @@ public class SendOtpCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Log.e("SendOTPFail", String.valueOf(t.getMessage()));
         fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");

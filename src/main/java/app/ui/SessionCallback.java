@@ -8,24 +8,24 @@ import com.google.gson.Gson;
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.HomeActivity;
 import zenlerix.com.MainActivity;
 
-public class SessionCallback implements d_2<ApiResponse<UserProfile>> {
+public class SessionCallback implements Callback<ApiResponse<UserProfile>> {
 
     public final SplashFragment owner;
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
+    public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
         Intent intent = null;
-        if (response.b()) {
-            if (response.b != null) {
-                if (response.b.code.equals(200)) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().code.equals(200)) {
                     intent = new Intent(owner.i(), HomeActivity.class);
-                    PreferenceUtils.c("user", new Gson().toJson(response.b.item));
+                    PreferenceUtils.c("user", new Gson().toJson(response.body().item));
                     owner.user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
                 } else {
                     owner.showSnackbar("Session Time Out! Please Login");
@@ -44,7 +44,7 @@ public class SessionCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         owner.showFragment(new SplashFragment2(), null);

@@ -9,13 +9,13 @@ import app.api.model.UserProfile;
 
 import com.google.gson.Gson;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.HomeActivity;
 
-public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
+public class SignUpCallback implements Callback<ApiResponse<UserProfile>> {
 
     public final VerifyOtpClickListener parent;
 
@@ -26,18 +26,18 @@ public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
 
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-        if(response.b()) {
-            if(response.b.item!=null) {
+    public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+        if(response.isSuccessful()) {
+            if(response.body().item!=null) {
 
-                PreferenceUtils.c("user",new Gson().toJson(response.b.item));
+                PreferenceUtils.c("user",new Gson().toJson(response.body().item));
 
                 Intent intent = new Intent(parent.fragment.i(), HomeActivity.class);
                 parent.fragment.a(intent);
                 parent.fragment.i().finish();
             } else {
                 PreferenceUtils.hideProgress();
-                parent.fragment.showSnackbar(response.b.message);
+                parent.fragment.showSnackbar(response.body().message);
             }
         } else {
             parent.fragment.showSnackbar("Something went wrong.Please try again!");
@@ -46,7 +46,7 @@ public class SignUpCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Log.e("sign-up-api-failure",String.valueOf(t.getMessage()));
         parent.fragment.showSnackbar("Something went wrong.Please try again!");

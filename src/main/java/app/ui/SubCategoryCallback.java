@@ -11,12 +11,12 @@ import app.adapter.SubCategoryAdapter;
 import app.api.model.Category;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //Callback For Sub Category List API
-public class SubCategoryCallback implements d_2<PagedResult<Category>> {
+public class SubCategoryCallback implements Callback<PagedResult<Category>> {
     public final SubCategoryFragment owner;
 
     public SubCategoryCallback(SubCategoryFragment owner) {
@@ -24,14 +24,14 @@ public class SubCategoryCallback implements d_2<PagedResult<Category>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<Category>> call, u<PagedResult<Category>> response) {
+    public void onResponse(Call<PagedResult<Category>> call, Response<PagedResult<Category>> response) {
         // A non-success response shows nothing, but progress still closes below.
-        if (response.b()) {
-            if (response.b != null) {
-                if (!response.b.values.isEmpty()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (!response.body().values.isEmpty()) {
                     // Every tile opens ProductListFragment, whichever tile was tapped.
                     SubCategoryAdapter mAdapter = new SubCategoryAdapter(
-                            view -> owner.showFragment(new ProductListFragment(), null), response.b.values, owner.i());
+                            view -> owner.showFragment(new ProductListFragment(), null), response.body().values, owner.i());
 
                     // Sub-categories are shown in a two-column grid.
                     SubCategoryFragment.getSubCategoryRecycler(owner).setLayoutManager(new GridLayoutManager(owner.i(), 2));
@@ -48,7 +48,7 @@ public class SubCategoryCallback implements d_2<PagedResult<Category>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<Category>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<Category>> call, Throwable t) {
         // A network failure shows a toast and closes progress.
         Toast.makeText(owner.i(), "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
         Log.e("Sub-Cat-Fail", String.valueOf(t.getMessage()));

@@ -6,15 +6,15 @@ import app.api.model.ApiResponse;
 import app.api.model.StockInfo;
 import app.resources.util.PreferenceUtils;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles stock info for the chosen courier company and switches between the spec container and
  * the buy buttons.
  */
-public class SupportStatusCallback implements d_2<ApiResponse<StockInfo>> {
+public class SupportStatusCallback implements Callback<ApiResponse<StockInfo>> {
     public final ProductSpinnerListener owner;
 
     public SupportStatusCallback(ProductSpinnerListener productSpinnerListener) {
@@ -22,14 +22,14 @@ public class SupportStatusCallback implements d_2<ApiResponse<StockInfo>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<StockInfo>> call, u<ApiResponse<StockInfo>> response) {
+    public void onResponse(Call<ApiResponse<StockInfo>> call, Response<ApiResponse<StockInfo>> response) {
 
-        // There are three outcomes. response.b() false shows the generic error; a code other than
+        // There are three outcomes. response.isSuccessful() false shows the generic error; a code other than
         // 200 shows "Error"; a code of 200 updates the view.
-        if (response.b()){
-             if (response.b.code == 200) {
-                 if (response.b.item!=null) {
-                     ProductDetailFragment.setDetailModel(owner.fragment, response.b.item);
+        if (response.isSuccessful()){
+             if (response.body().code == 200) {
+                 if (response.body().item!=null) {
+                     ProductDetailFragment.setDetailModel(owner.fragment, response.body().item);
                      // currentStock becomes selectedIndex. A value of 0 shows the spec container
                      // and hides both buy buttons; a positive value does the reverse; a negative
                      // value changes nothing.
@@ -43,7 +43,7 @@ public class SupportStatusCallback implements d_2<ApiResponse<StockInfo>> {
                          ProductDetailFragment.getBuyNowButton(owner.fragment).setVisibility(View.VISIBLE);
                          ProductDetailFragment.getAddToCartButton(owner.fragment).setVisibility(View.VISIBLE);
                      }
-                 }else if (response.b.item == null)
+                 }else if (response.body().item == null)
                  {
                      // A null item is treated like a stock of 0.
                      owner.fragment.selectedIndex = 0;
@@ -68,7 +68,7 @@ public class SupportStatusCallback implements d_2<ApiResponse<StockInfo>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<StockInfo>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<StockInfo>> call, Throwable t) {
         // On failure the buttons keep their current state; progress is hidden and the error shown.
         PreferenceUtils.hideProgress();
         owner.fragment.showSnackbar("Something Went Wrong. Please Contact Administrator");

@@ -8,15 +8,15 @@ import app.adapter.TrackingAdapter;
 import app.api.model.PagedResult;
 import app.api.model.TrackingScan;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the tracking list with the scans from getTracking. A successful but empty result only
  * shows a snackbar.
  */
-public class TrackingCallback implements d_2<PagedResult<TrackingScan>> {
+public class TrackingCallback implements Callback<PagedResult<TrackingScan>> {
     public final TrackingFragment owner;
 
     public TrackingCallback(TrackingFragment owner) {
@@ -24,11 +24,11 @@ public class TrackingCallback implements d_2<PagedResult<TrackingScan>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<TrackingScan>> call, u<PagedResult<TrackingScan>> response) {
+    public void onResponse(Call<PagedResult<TrackingScan>> call, Response<PagedResult<TrackingScan>> response) {
         // Unsuccessful HTTP responses leave the screen unchanged and show no message.
-        if (response.b()) {
-            if (!response.b.values.isEmpty()) {
-                TrackingAdapter adapter = new TrackingAdapter(owner.m(), response.b.values);
+        if (response.isSuccessful()) {
+            if (!response.body().values.isEmpty()) {
+                TrackingAdapter adapter = new TrackingAdapter(owner.m(), response.body().values);
                 TrackingFragment.getTrackingRecycler(owner).setLayoutManager(new LinearLayoutManager(owner.i()));
                 TrackingFragment.getTrackingRecycler(owner).setAdapter(adapter);
             } else {
@@ -38,7 +38,7 @@ public class TrackingCallback implements d_2<PagedResult<TrackingScan>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<TrackingScan>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<TrackingScan>> call, Throwable t) {
         // Network failures are only logged, and the list stays empty.
         Log.e("TrackingFailure", String.valueOf(t.getMessage()));
     }

@@ -8,22 +8,22 @@ import com.google.gson.Gson;
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpdateProfileCallback implements d_2<ApiResponse<UserProfile>> {
+public class UpdateProfileCallback implements Callback<ApiResponse<UserProfile>> {
     public final EditProfileFragment owner;
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-        if (response.b()) {
-            if (response.b.code.equals(200)) {
-                PreferenceUtils.c("user", new Gson().toJson(response.b.item));
+    public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+        if (response.isSuccessful()) {
+            if (response.body().code.equals(200)) {
+                PreferenceUtils.c("user", new Gson().toJson(response.body().item));
                 owner.showFragment(new MyAccountFragment(), null);
                 owner.showSnackbar("Your Profile Successfully Updated");
             } else {
-                owner.showSnackbar(response.b.message);
+                owner.showSnackbar(response.body().message);
             }
         } else {
             owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
@@ -32,7 +32,7 @@ public class UpdateProfileCallback implements d_2<ApiResponse<UserProfile>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         Log.e("UpdatrrofileFail", String.valueOf(t.getMessage()));
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }

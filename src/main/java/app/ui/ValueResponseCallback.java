@@ -5,12 +5,12 @@ import app.resources.util.PreferenceUtils;
 import app.api.model.ApiResponse;
 import app.api.model.StockInfo;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //Callback for Stock Value Change Listener
-public class ValueResponseCallback implements d_2<ApiResponse<StockInfo>> {
+public class ValueResponseCallback implements Callback<ApiResponse<StockInfo>> {
     public final ProductDetailFragment owner;
 
     public ValueResponseCallback(ProductDetailFragment owner) {
@@ -18,15 +18,15 @@ public class ValueResponseCallback implements d_2<ApiResponse<StockInfo>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<StockInfo>> call, u<ApiResponse<StockInfo>> response) {
+    public void onResponse(Call<ApiResponse<StockInfo>> call, Response<ApiResponse<StockInfo>> response) {
         // On code 200 the stock info replaces the detail model, and selectedIndex takes its
         // currentStock. A null item resets selectedIndex to 0.
-        if (response.b()) {
-            if (response.b.code == 200) {
-                if (response.b.item != null) {
-                    ProductDetailFragment.setDetailModel(owner, response.b.item);
+        if (response.isSuccessful()) {
+            if (response.body().code == 200) {
+                if (response.body().item != null) {
+                    ProductDetailFragment.setDetailModel(owner, response.body().item);
                     owner.selectedIndex = ProductDetailFragment.getDetailModel(owner).currentStock;
-                } else if (response.b.item == null)
+                } else if (response.body().item == null)
                     owner.selectedIndex = 0;
             } else
                 owner.showSnackbar("Error");
@@ -37,7 +37,7 @@ public class ValueResponseCallback implements d_2<ApiResponse<StockInfo>> {
     }
 
     @Override
-    public void a(b_2<ApiResponse<StockInfo>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<StockInfo>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import app.api.model.UserProfile;
 import app.api.model.ApiResponse;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WalletBalanceCallback implements d_2<ApiResponse<UserProfile>> {
+public class WalletBalanceCallback implements Callback<ApiResponse<UserProfile>> {
 
   public final DeliveryFragment cartFragment;
 
@@ -19,16 +19,16 @@ public class WalletBalanceCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<UserProfile>> call, u<ApiResponse<UserProfile>> response) {
-    if(response.b()) {
-      if(response.b.item!=null) {
-        if(response.b.item.currentBalance<= 0.0f) {
+  public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
+    if(response.isSuccessful()) {
+      if(response.body().item!=null) {
+        if(response.body().item.currentBalance<= 0.0f) {
           DeliveryFragment.walletCheckBox.setText("Use Wallet Balance : 0 Rs.");
           DeliveryFragment.walletCheckBox.setEnabled(false);
         }else{
-          DeliveryFragment.walletCheckBox.setText("Use Wallet Balance : " + response.b.item.currentBalance + " Rs.");
+          DeliveryFragment.walletCheckBox.setText("Use Wallet Balance : " + response.body().item.currentBalance + " Rs.");
         }
-        DeliveryFragment.walletAmount = response.b.item.currentBalance;
+        DeliveryFragment.walletAmount = response.body().item.currentBalance;
       }else{
         DeliveryFragment.walletCheckBox.setVisibility(View.GONE);
       }
@@ -36,7 +36,7 @@ public class WalletBalanceCallback implements d_2<ApiResponse<UserProfile>> {
   }
 
   @Override
-  public void a(b_2<ApiResponse<UserProfile>> call, Throwable t) {
+  public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
     cartFragment.showSnackbar("Something Went Wrong. Please Contact Administrator");
     DeliveryFragment.walletCheckBox.setVisibility(View.GONE);
     Log.e("GetCurrentBalanceFail", String.valueOf(t.getMessage()));

@@ -11,13 +11,13 @@ import app.adapter.WishListAdapter;
 import app.api.model.ProductReview;
 import app.api.model.PagedResult;
 
-import l.b_2;
-import l.d_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import zenlerix.com.R;
 
-public class WishlistCallback implements d_2<PagedResult<ProductReview>> {
+public class WishlistCallback implements Callback<PagedResult<ProductReview>> {
 
     public final WishListFragment wishlist;
 
@@ -26,16 +26,16 @@ public class WishlistCallback implements d_2<PagedResult<ProductReview>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductReview>> call, u<PagedResult<ProductReview>> response) {
+    public void onResponse(Call<PagedResult<ProductReview>> call, Response<PagedResult<ProductReview>> response) {
 
-        if(response.b()) {
-            if(response.b.totalRecords == 0) {
+        if(response.isSuccessful()) {
+            if(response.body().totalRecords == 0) {
                 wishlist.noItemImage.setImageResource(R.drawable.empty_wishlist);
                 wishlist.noItemText.setText("No item in wishlist");
                 wishlist.noItemLayout.setVisibility(View.VISIBLE);
 
             } else {
-                this.wishlist.wishItems = response.b.values;
+                this.wishlist.wishItems = response.body().values;
                 WishListAdapter wishListAdapter = new WishListAdapter(wishlist.i(),v -> wishlist.showFragment(new WishListFragment(),null),this.wishlist.wishItems);
                 wishlist.wishListRecycler.setLayoutManager(new LinearLayoutManager(wishlist.i()));
                 wishlist.wishListRecycler.setAdapter(wishListAdapter);
@@ -50,7 +50,7 @@ public class WishlistCallback implements d_2<PagedResult<ProductReview>> {
     }
 
     @Override
-    public void a(b_2<PagedResult<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<ProductReview>> call, Throwable t) {
         Log.e("wishList_failure",String.valueOf(t.getMessage()));
         wishlist.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();
