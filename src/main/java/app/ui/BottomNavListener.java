@@ -29,7 +29,7 @@ public class BottomNavListener implements AHBottomNavigation.OnTabSelectedListen
             // Resets the shared category to "mobile-accessories" before the sub-category screen is
             // shown.
             SubCategoryFragment.selectedCategory="mobile-accessories";
-            fragment.showFragment(new SubCategoryFragment2(),null);
+            fragment.showFragment(new MobileAccessoriesFragment(),null);
         }
         if (position == 2)
         {

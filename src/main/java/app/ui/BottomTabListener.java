@@ -20,7 +20,7 @@ public class BottomTabListener implements AHBottomNavigation.OnTabSelectedListen
     if(position == 1){
       PreferenceUtils.showProgress(offersFragment.i());
       SubCategoryFragment.selectedCategory = "mobile-accessories";
-      offersFragment.showFragment(new SubCategoryFragment2(),null);
+      offersFragment.showFragment(new MobileAccessoriesFragment(),null);
     }
     if (position == 2) {
       offersFragment.showFragment(new SearchFragment(), null);

@@ -12,22 +12,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Stores RedeemFragment2's balance and shows it in the amount text.
+ * Stores RedeemOptionFragment's balance and shows it in the amount text.
  */
 public class CurrentBalanceCallback implements Callback<ApiResponse<UserProfile>> {
-    private final RedeemFragment2 fragment;
+    private final RedeemOptionFragment fragment;
 
-    public CurrentBalanceCallback(RedeemFragment2 fragment) {
+    public CurrentBalanceCallback(RedeemOptionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
         if (response.isSuccessful() && response.body().item != null){
-            RedeemFragment2.setAmount(fragment, response.body().item.currentBalance);
+            RedeemOptionFragment.setAmount(fragment, response.body().item.currentBalance);
             // The text reads the stored amount back. For example, a balance of 250.0 gives "Redeem
             // Rs.250.0 to your paytm number". Failures only log.
-            RedeemFragment2.getAmountText(fragment).setText(StringHelper.startBuilder("Redeem Rs.").append(RedeemFragment2.getAmount(fragment)).append(" to your paytm number").toString());
+            RedeemOptionFragment.getAmountText(fragment).setText(StringHelper.startBuilder("Redeem Rs.").append(RedeemOptionFragment.getAmount(fragment)).append(" to your paytm number").toString());
         }
     }
 

@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment{
             e.printStackTrace();
         }
 
-        toolbar.setOnMenuItemClickListener(new ToolbarMenuListener2(this));
+        toolbar.setOnMenuItemClickListener(new HomeToolbarMenuListener(this));
 
         Activity activity = i();
         try {

@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment {
         resendOtpText.setOnClickListener((view) -> {
             try {
                 PreferenceUtils.showProgress(i());
-                api.verifyMobile(mobileNumber, otpToken).enqueue(new ResendOtpCallback2(this));
+                api.verifyMobile(mobileNumber, otpToken).enqueue(new LoginOtpCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -23,7 +23,7 @@ public class MinRedeemCallback implements Callback<ApiResponse<ConfigValue>> {
       if (owner.amount < Integer.valueOf(owner.referralCode).intValue()) {
         owner.showSnackbar("You can not redeem balance as minimum amount should be " + owner.referralCode);
       } else {
-        owner.showFragment(new RedeemFragment2(), null);
+        owner.showFragment(new RedeemOptionFragment(), null);
       }
     }
   }

@@ -14,9 +14,9 @@ import retrofit2.Response;
 
 public class MobileAccessoriesCallback implements Callback<PagedResult<Category>> {
 
-  public final SubCategoryFragment2 host;
+  public final MobileAccessoriesFragment host;
 
-  public MobileAccessoriesCallback(SubCategoryFragment2 host) {
+  public MobileAccessoriesCallback(MobileAccessoriesFragment host) {
     this.host = host;
   }
 
@@ -28,12 +28,12 @@ public class MobileAccessoriesCallback implements Callback<PagedResult<Category>
           host.showFragment(new SubCategoryFragment(), null);
         }, response.body().values, host.i());
 
-        SubCategoryFragment2.getSubCategoryList(host)
-            .setLayoutManager(SubCategoryFragment2.getGridLayoutManager(host));
-        SubCategoryFragment2.getSubCategoryList(host).setAdapter(categoryAdapter2);
+        MobileAccessoriesFragment.getSubCategoryList(host)
+            .setLayoutManager(MobileAccessoriesFragment.getGridLayoutManager(host));
+        MobileAccessoriesFragment.getSubCategoryList(host).setAdapter(categoryAdapter2);
         final int firstVisibleItem =
-            SubCategoryFragment2.getGridLayoutManager(host).H();
-        SubCategoryFragment2.identity(firstVisibleItem);
+            MobileAccessoriesFragment.getGridLayoutManager(host).H();
+        MobileAccessoriesFragment.identity(firstVisibleItem);
       }
     }
 

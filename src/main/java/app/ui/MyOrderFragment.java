@@ -19,7 +19,7 @@ import zenlerix.com.HomeActivity;
 import zenlerix.com.R;
 
 /**
- * Order history screen. OrderListCallback3 fills the list or the empty-state views through the
+ * Order history screen. MyOrderListCallback fills the list or the empty-state views through the
  * getters below.
  */
 public class MyOrderFragment extends BaseFragment {
@@ -60,10 +60,10 @@ public class MyOrderFragment extends BaseFragment {
         }
 
         try {
-            // Progress is shown before the request. OrderListCallback3 hides it on both success
+            // Progress is shown before the request. MyOrderListCallback hides it on both success
             // and failure.
             PreferenceUtils.showProgress(getActivity());
-            api.getOrders(user.id).enqueue(new OrderListCallback3(this));
+            api.getOrders(user.id).enqueue(new MyOrderListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ public class ProductImagesFragment extends BaseFragment {
         Toolbar toolbar = view.findViewById(R.id.toolbar);
 
         toolbar.setNavigationIcon(R.drawable.backarrow);
-        toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        toolbar.setNavigationOnClickListener(new ProductImagesBackClickListener(this));
 
         try {
 

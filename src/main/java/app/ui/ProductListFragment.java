@@ -212,7 +212,7 @@ public class ProductListFragment extends BaseFragment {
 
                 Integer.valueOf(sortOrder), null, null, user.id, Integer.valueOf(AppConstants.sortType), null);
 
-        call.enqueue(new ProductListCallback2(this));
+        call.enqueue(new CategoryProductsCallback(this));
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of a redeem request from RedeemFragment2. On success it shows a message and returns to
+ * Result of a redeem request from RedeemOptionFragment. On success it shows a message and returns to
  * MyAccountFragment.
  */
 public class RedeemRequestCallback implements Callback<ApiResponse<BankWithdrawal>> {
-    private final RedeemFragment2 fragment;
+    private final RedeemOptionFragment fragment;
 
-    public RedeemRequestCallback(RedeemFragment2 fragment) {
+    public RedeemRequestCallback(RedeemOptionFragment fragment) {
         this.fragment = fragment;
     }
 

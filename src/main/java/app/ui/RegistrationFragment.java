@@ -89,7 +89,7 @@ public class RegistrationFragment extends BaseFragment {
         TextInputLayout nameFieldLayout = (TextInputLayout) rootView.findViewById(R.id.textinputEditTextName);
         TextInputLayout mobileFieldLayout = (TextInputLayout) rootView.findViewById(R.id.textinputEditTextMobile);
 
-        backImage.setOnClickListener(new BackClickListener3(this));
+        backImage.setOnClickListener(new RegistrationBackClickListener(this));
         createAccountButton.setOnClickListener(new SubmitClickListener(this));
         // The watchers are added only after every field has been found, because they read the
         // fields through the static getters. A failure here is only printed, and the form is still

@@ -38,7 +38,7 @@ public class SessionCallback implements Callback<ApiResponse<UserProfile>> {
         }
         if (intent == null) {
             owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
-            owner.showFragment(new SplashFragment2(), null);
+            owner.showFragment(new LandingFragment(), null);
         }
         PreferenceUtils.hideProgress();
     }
@@ -47,7 +47,7 @@ public class SessionCallback implements Callback<ApiResponse<UserProfile>> {
     public void onFailure(Call<ApiResponse<UserProfile>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
-        owner.showFragment(new SplashFragment2(), null);
+        owner.showFragment(new LandingFragment(), null);
     }
 
     public SessionCallback(SplashFragment owner) {

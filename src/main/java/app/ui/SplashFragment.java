@@ -43,7 +43,7 @@ public class SplashFragment extends BaseFragment {
             try{
                 if (PreferenceUtils.b("user") == null || PreferenceUtils.b("user").isEmpty()) {
 
-                    showFragment(new SplashFragment2(), null);
+                    showFragment(new LandingFragment(), null);
                 } else {
                     PreferenceUtils.showProgress(i());
                     user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
@@ -55,7 +55,7 @@ public class SplashFragment extends BaseFragment {
                         }
                     }else {
                         PreferenceUtils.hideProgress();
-                        showFragment(new SplashFragment2(), null);
+                        showFragment(new LandingFragment(), null);
                     }
 
                 }

@@ -6,9 +6,9 @@ import android.view.View;
  * On Click Listener for Login button
  */
 public class SplashLoginClickListener implements android.view.View.OnClickListener {
-    public final SplashFragment2 fragment;
+    public final LandingFragment fragment;
 
-    public SplashLoginClickListener(SplashFragment2 fragment) {
+    public SplashLoginClickListener(LandingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * On Click listener for Sign Up Button
  */
 public class SplashSignUpClickListener implements View.OnClickListener {
-    public final SplashFragment2 fragment;
+    public final LandingFragment fragment;
 
-    public SplashSignUpClickListener(SplashFragment2 fragment) {
+    public SplashSignUpClickListener(LandingFragment fragment) {
         this.fragment = fragment;
     }
 

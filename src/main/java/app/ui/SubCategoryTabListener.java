@@ -6,9 +6,9 @@ import app.resources.util.PreferenceUtils;
 
 public class SubCategoryTabListener implements AHBottomNavigation.b_2 {
 
-  public final SubCategoryFragment2 host;
+  public final MobileAccessoriesFragment host;
 
-  public SubCategoryTabListener(SubCategoryFragment2 host) {
+  public SubCategoryTabListener(MobileAccessoriesFragment host) {
     this.host = host;
   }
 
@@ -20,7 +20,7 @@ public class SubCategoryTabListener implements AHBottomNavigation.b_2 {
     if (position == 1) {
       PreferenceUtils.showProgress(host.i());
       SubCategoryFragment.selectedCategory = "mobile-accessories";
-      host.showFragment(new SubCategoryFragment2(), null);
+      host.showFragment(new MobileAccessoriesFragment(), null);
     }
     if (position == 2) {
       host.showFragment(new SearchFragment(), null);

@@ -101,7 +101,7 @@ public class SupportFragment extends BaseFragment {
             // The order list is requested when the view is created. The spinner listeners below
             // are attached after the request is issued.
             Call<PagedResult<SupportTicket>> call = api.getOrderSupport(user.id);
-            call.enqueue(new OrderListCallback2(SupportFragment.this));
+            call.enqueue(new SupportOrderListCallback(SupportFragment.this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import app.ui.HomeFragment;
 import app.ui.WishListFragment;
 import app.ui.CartFragment;
 import app.ui.CashBackFragment;
-import app.ui.SubCategoryFragment2;
+import app.ui.MobileAccessoriesFragment;
 import app.ui.MyAccountFragment;
 import app.ui.MyOrderFragment;
 import app.ui.NotificationFragment;
@@ -57,7 +57,7 @@ public final class DrawerItemListener implements k_2.a_2 {
             // only set once both j_2 calls succeed.
             try {
                 PreferenceUtils.showProgress(activity);
-                BannerAdapter.openFragment(new SubCategoryFragment2(), null, activity);
+                BannerAdapter.openFragment(new MobileAccessoriesFragment(), null, activity);
                 SubCategoryFragment.selectedCategory = "mobile-accessories";
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,7 +17,7 @@ import f.b.a.a.f_2;
 
 import app.handlers.RegistrationReceiver;
 import app.handlers.TokenListener;
-import app.ui.SplashFragment2;
+import app.ui.LandingFragment;
 import app.ui.SplashFragment;
 
 public class MainActivity extends n {
@@ -40,7 +40,7 @@ public class MainActivity extends n {
 
 	@Override
 	public void onBackPressed() {
-		if (j().a(R.id.container) instanceof SplashFragment2) {
+		if (j().a(R.id.container) instanceof LandingFragment) {
 			finish();
 		} else {
 			e.a();

@@ -143,11 +143,11 @@ public class HomeTest {
     public void bottomBarAndBell() {
         Screen s = asha();
         s.tapText("Categories");
-        assertTrue(shown(s) instanceof SubCategoryFragment2 && s.texts().contains("Mobile Chargers"));
+        assertTrue(shown(s) instanceof MobileAccessoriesFragment && s.texts().contains("Mobile Chargers"));
         s.tapText("Offers");
         assertTrue(shown(s) instanceof OffersFragment);
         s.tapText("Categories");
-        assertTrue(shown(s) instanceof SubCategoryFragment2);
+        assertTrue(shown(s) instanceof MobileAccessoriesFragment);
         s.tapText("Search");
         assertTrue(shown(s) instanceof SearchFragment);
         s.back();
@@ -166,7 +166,7 @@ public class HomeTest {
     @Test
     public void drawerOpensEachScreen() {
         Screen s = asha();
-        Object[][] items = {{"Asha Verma", MyAccountFragment.class}, {"Mobile Accessories", SubCategoryFragment2.class},
+        Object[][] items = {{"Asha Verma", MyAccountFragment.class}, {"Mobile Accessories", MobileAccessoriesFragment.class},
                 {"My Order", MyOrderFragment.class}, {"My Cart", CartFragment.class}, {"My Wishlist", WishListFragment.class},
                 {"My Account", MyAccountFragment.class}, {"CashBack History", CashBackFragment.class},
                 {"Notifications", NotificationFragment.class}, {"Support", SupportListFragment.class}, {"Home", HomeFragment.class}};

@@ -14,11 +14,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ProductListCallback2 implements Callback<PagedResult<ProductDetail>> {
+public class CategoryProductsCallback implements Callback<PagedResult<ProductDetail>> {
 
   public final ProductListFragment productListFragment;
 
-  public ProductListCallback2(ProductListFragment productListFragment) {
+  public CategoryProductsCallback(ProductListFragment productListFragment) {
     this.productListFragment = productListFragment;
   }
 

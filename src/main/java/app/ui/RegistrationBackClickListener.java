@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-public class BackClickListener3 implements View.OnClickListener {
+public class RegistrationBackClickListener implements View.OnClickListener {
   public final RegistrationFragment fragment;
-  public BackClickListener3(RegistrationFragment parent) {
+  public RegistrationBackClickListener(RegistrationFragment parent) {
     fragment = parent;
   }
 

@@ -11,7 +11,7 @@ import zenlerix.com.R;
 /**
  * Entry screen with login and sign-up buttons.
  */
-public class SplashFragment2 extends BaseFragment {
+public class LandingFragment extends BaseFragment {
     public Button loginButton;
     public Button signUpButton;
 

@@ -18,7 +18,7 @@ import app.api.model.PagedResult;
 
 import retrofit2.Call;
 
-public class SubCategoryFragment2 extends BaseFragment {
+public class MobileAccessoriesFragment extends BaseFragment {
   public RecyclerView subCategoryList;
   public GridLayoutManager gridLayoutManager;
   @Override
@@ -61,11 +61,11 @@ public class SubCategoryFragment2 extends BaseFragment {
     return view;
   }
 
-  public static GridLayoutManager getGridLayoutManager(SubCategoryFragment2 fragment) {
+  public static GridLayoutManager getGridLayoutManager(MobileAccessoriesFragment fragment) {
     return fragment.gridLayoutManager;
   }
 
-  public static RecyclerView getSubCategoryList(SubCategoryFragment2 fragment) {
+  public static RecyclerView getSubCategoryList(MobileAccessoriesFragment fragment) {
     return fragment.subCategoryList;
   }
 

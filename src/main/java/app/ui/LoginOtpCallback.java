@@ -9,11 +9,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ResendOtpCallback2 implements Callback<String> {
+public class LoginOtpCallback implements Callback<String> {
 
     public final LoginFragment owner;
 
-    public ResendOtpCallback2(LoginFragment loginFragment) {
+    public LoginOtpCallback(LoginFragment loginFragment) {
         this.owner = loginFragment;
     }
 

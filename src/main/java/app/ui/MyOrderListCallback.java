@@ -20,10 +20,10 @@ import zenlerix.com.R;
  * Fills MyOrderFragment's order list, or shows its empty-state layout when the server reports no
  * orders.
  */
-public class OrderListCallback3 implements Callback<PagedResult<OrderItem>> {
+public class MyOrderListCallback implements Callback<PagedResult<OrderItem>> {
     private final MyOrderFragment fragment;
 
-    public OrderListCallback3(MyOrderFragment fragment) {
+    public MyOrderListCallback(MyOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,10 +13,10 @@ import retrofit2.Response;
 /**
  * Loads the user's orders into the order spinner of SupportFragment.
  */
-public class OrderListCallback2 implements Callback<PagedResult<SupportTicket>> {
+public class SupportOrderListCallback implements Callback<PagedResult<SupportTicket>> {
     public final SupportFragment fragment;
 
-    public OrderListCallback2(SupportFragment fragment) {
+    public SupportOrderListCallback(SupportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import zenlerix.com.R;
 
-public class ToolbarMenuListener2 implements Toolbar.OnMenuItemClickListener {
+public class HomeToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
 
     public final HomeFragment fragment;
 
-    public ToolbarMenuListener2(HomeFragment fragment) {
+    public HomeToolbarMenuListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources.util.PreferenceUtils;
 
-public class RedeemFragment2 extends BaseFragment {
+public class RedeemOptionFragment extends BaseFragment {
 
   public Toolbar toolbar;
   public RadioGroup radioGroup;
@@ -71,37 +71,37 @@ public class RedeemFragment2 extends BaseFragment {
   }
 
   // Static accessors used by the listeners and callbacks
-  public static float setAmount(RedeemFragment2 fragment, float amount) {
+  public static float setAmount(RedeemOptionFragment fragment, float amount) {
     fragment.amount = amount;
     return amount;
   }
 
-  public static RadioButton getSelectedRadio(RedeemFragment2 fragment) {
+  public static RadioButton getSelectedRadio(RedeemOptionFragment fragment) {
     return fragment.selectedRadio;
   }
 
-  public static RadioButton setSelectedRadio(RedeemFragment2 fragment, RadioButton selectedRadio) {
+  public static RadioButton setSelectedRadio(RedeemOptionFragment fragment, RadioButton selectedRadio) {
     fragment.selectedRadio = selectedRadio;
     return selectedRadio;
   }
 
-  public static MaterialButton getContinueButton(RedeemFragment2 fragment) {
+  public static MaterialButton getContinueButton(RedeemOptionFragment fragment) {
     return fragment.continueButton;
   }
 
-  public static TextInputLayout getPhoneInputLayout(RedeemFragment2 fragment) {
+  public static TextInputLayout getPhoneInputLayout(RedeemOptionFragment fragment) {
     return fragment.phoneInputLayout;
   }
 
-  public static MaterialButton getRedeemButton(RedeemFragment2 fragment) {
+  public static MaterialButton getRedeemButton(RedeemOptionFragment fragment) {
     return fragment.redeemButton;
   }
 
-  public static AppCompatTextView getAmountText(RedeemFragment2 fragment) {
+  public static AppCompatTextView getAmountText(RedeemOptionFragment fragment) {
     return fragment.amountText;
   }
 
-  public static float getAmount(RedeemFragment2 fragment) {
+  public static float getAmount(RedeemOptionFragment fragment) {
     return fragment.amount;
   }
 }

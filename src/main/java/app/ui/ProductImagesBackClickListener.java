@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Objects;
 
-public class BackClickListener2 implements View.OnClickListener {
+public class ProductImagesBackClickListener implements View.OnClickListener {
     public final ProductImagesFragment fragment;
 
-    public BackClickListener2(ProductImagesFragment fragment) {
+    public ProductImagesBackClickListener(ProductImagesFragment fragment) {
         this.fragment = fragment;
     }
 
