@@ -77,7 +77,7 @@ public class BannerAdapter extends a_2<Banner> {
                                     fragment = new ProductListFragment();
                                 }
                             } else {
-                                // Stored under the same "ProductMainId" key that ProductAdapter4
+                                // Stored under the same "ProductMainId" key that ProductListingAdapter
                                 // writes on a product click.
                                 app.resources.util.PreferenceUtils.c("ProductMainId", String.valueOf(d_4.get(pos).productMainId));
                                 AppConstants.productId = d_4.get(pos).productId;

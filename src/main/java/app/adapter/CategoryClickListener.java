@@ -20,9 +20,9 @@ import zenlerix.com.R;
 public class CategoryClickListener implements View.OnClickListener {
 
     public final int position;
-    public final CategoryAdapter2 adapter;
+    public final MobileAccessoryAdapter adapter;
 
-    public CategoryClickListener(CategoryAdapter2 _adapter, int _position) {
+    public CategoryClickListener(MobileAccessoryAdapter _adapter, int _position) {
         adapter = _adapter;
         position = _position;
     }
@@ -49,7 +49,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 PreferenceUtils.showProgress(adapter.context);
                 SubCategoryFragment.selectedCategory = adapter.categories.get(position).slugUrl;
                 // The name is written to CategoryAdapter's static field, not to one on
-                // CategoryAdapter2.
+                // MobileAccessoryAdapter.
                 CategoryAdapter.selectedCategory = adapter.categories.get(position).getName();
                 adapter.clickListener.onClick(view);
             }

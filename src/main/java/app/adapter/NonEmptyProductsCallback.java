@@ -12,11 +12,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Replaces ProductAdapter4's list only when the page has values. An empty page keeps the current
+ * Replaces ProductListingAdapter's list only when the page has values. An empty page keeps the current
  * list.
  */
 public class NonEmptyProductsCallback implements Callback<PagedResult<ProductDetail>> {
-    public final ProductAdapter4 owner;
+    public final ProductListingAdapter owner;
 
     @Override
     public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
@@ -37,7 +37,7 @@ public class NonEmptyProductsCallback implements Callback<PagedResult<ProductDet
     }
 
 
-    public NonEmptyProductsCallback(ProductAdapter4 owner) {
+    public NonEmptyProductsCallback(ProductListingAdapter owner) {
         this.owner = owner;
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads a product page into ProductAdapter4 and accepts an empty list, which clears the rows.
+ * Loads a product page into ProductListingAdapter and accepts an empty list, which clears the rows.
  */
 public class ProductsCallback implements Callback<PagedResult<ProductDetail>> {
-    public final ProductAdapter4 owner;
+    public final ProductListingAdapter owner;
 
     @Override
     public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
@@ -35,7 +35,7 @@ public class ProductsCallback implements Callback<PagedResult<ProductDetail>> {
         PreferenceUtils.hideProgress();
     }
 
-    public ProductsCallback(ProductAdapter4 owner) {
+    public ProductsCallback(ProductListingAdapter owner) {
         this.owner = owner;
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.Response;
 import app.api.model.ApiResponse;
 
 /**
- * Handles the remove-from-wishlist reply for ProductAdapter4.
+ * Handles the remove-from-wishlist reply for ProductListingAdapter.
  */
 public class RemoveWishlistCallback implements Callback<ApiResponse<String>> {
-    public final ProductAdapter4 owner;
+    public final ProductListingAdapter owner;
 
     @Override
     public void onResponse(Call<ApiResponse<String>> call, Response<ApiResponse<String>> response) {
@@ -35,7 +35,7 @@ public class RemoveWishlistCallback implements Callback<ApiResponse<String>> {
         Toast.makeText(owner.context,"Something Went Wrong. Please Contact Administrator",Toast.LENGTH_SHORT).show();
     }
 
-    public RemoveWishlistCallback(ProductAdapter4 owner) {
+    public RemoveWishlistCallback(ProductListingAdapter owner) {
         this.owner = owner;
     }
 }

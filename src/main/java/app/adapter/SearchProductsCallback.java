@@ -13,11 +13,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads search results into ProductAdapter4. An empty result keeps the previous products on
+ * Loads search results into ProductListingAdapter. An empty result keeps the previous products on
  * screen.
  */
 public class SearchProductsCallback implements Callback<PagedResult<ProductDetail>> {
-    public final ProductAdapter4 owner;
+    public final ProductListingAdapter owner;
 
     @Override
     public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
@@ -39,7 +39,7 @@ public class SearchProductsCallback implements Callback<PagedResult<ProductDetai
     }
 
 
-    public SearchProductsCallback(ProductAdapter4 owner) {
+    public SearchProductsCallback(ProductListingAdapter owner) {
         this.owner = owner;
     }
 }

@@ -7,13 +7,13 @@ import app.resources.util.PreferenceUtils;
 import zenlerix.com.R;
 
 /**
- * Heart tap for one ProductAdapter4 row. It adds the product to the wishlist or removes it,
+ * Heart tap for one ProductListingAdapter row. It adds the product to the wishlist or removes it,
  * depending on isInWishlist.
  */
 public class WishlistClickListener implements View.OnClickListener {
-    public final ProductAdapter4 owner;
+    public final ProductListingAdapter owner;
     public final int position;
-    public final ProductAdapter4.ProductViewHolder holder;
+    public final ProductListingAdapter.ProductViewHolder holder;
 
     @Override
     public void onClick(View v) {
@@ -34,7 +34,7 @@ public class WishlistClickListener implements View.OnClickListener {
         }
     }
 
-    public WishlistClickListener(ProductAdapter4 owner, int position, ProductAdapter4.ProductViewHolder holder) {
+    public WishlistClickListener(ProductListingAdapter owner, int position, ProductListingAdapter.ProductViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;

@@ -12,11 +12,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On a response with b() true, replaces ProductAdapter4's list with the page values and redraws
+ * On a response with b() true, replaces ProductListingAdapter's list with the page values and redraws
  * all rows.
  */
 public class WishlistRefreshCallback implements Callback<PagedResult<ProductDetail>> {
-    public final ProductAdapter4 owner;
+    public final ProductListingAdapter owner;
 
     @Override
     public void onResponse(Call<PagedResult<ProductDetail>> call, Response<PagedResult<ProductDetail>> response) {
@@ -37,7 +37,7 @@ public class WishlistRefreshCallback implements Callback<PagedResult<ProductDeta
     }
 
 
-    public WishlistRefreshCallback(ProductAdapter4 owner) {
+    public WishlistRefreshCallback(ProductListingAdapter owner) {
         this.owner = owner;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ProductAdapter5;
+import app.adapter.BestSellerAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
@@ -41,7 +41,7 @@ public class BestSellerCallback implements Callback<PagedResult<ProductDetail>> 
                     HomeFragment.setItems(fragment, response.body().values);
                     // Built from the shared item list just replaced above. The other home
                     // callbacks overwrite the same list.
-                    ProductAdapter5 adapter = new ProductAdapter5
+                    BestSellerAdapter adapter = new BestSellerAdapter
                             (fragment.i(), HomeFragment.getItems(fragment), v->fragment.showFragment(new ProductDetailFragment(), null));
 
                     HomeFragment.getBestSellerList(fragment).setLayoutManager(new LinearLayoutManager(

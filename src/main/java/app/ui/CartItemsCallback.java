@@ -9,7 +9,7 @@ import app.resources.util.PreferenceUtils;
 
 import app.api.model.PagedResult;
 import app.api.model.SellerCart;
-import app.adapter.CartDeliveryAdapter2;
+import app.adapter.SellerCartAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ public class CartItemsCallback implements Callback<PagedResult<SellerCart>> {
       if (!response.body().values.isEmpty()) {
         cartFragment.cartItems = response.body().values;
         Log.d("New Values List", cartFragment.cartItems.toString());
-        DeliveryFragment.setItemsAdapter(cartFragment, new CartDeliveryAdapter2(cartFragment.i(), cartFragment.cartItems, (item, position) -> cartFragment.onItemAction(item, position), cartFragment.address));
+        DeliveryFragment.setItemsAdapter(cartFragment, new SellerCartAdapter(cartFragment.i(), cartFragment.cartItems, (item, position) -> cartFragment.onItemAction(item, position), cartFragment.address));
         DeliveryFragment.getItemsList(cartFragment).setLayoutManager(new LinearLayoutManager(cartFragment.i()));
         DeliveryFragment.getItemsList(cartFragment).setAdapter(DeliveryFragment.getItemsAdapter(cartFragment));
         DeliveryFragment.getItemsAdapter(cartFragment).notifyDataSetChanged();

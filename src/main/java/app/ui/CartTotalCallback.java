@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.helper.StringHelper;
 
-import app.adapter.CartDeliveryAdapter2;
+import app.adapter.SellerCartAdapter;
 import app.api.model.PagedResult;
 import app.api.model.SellerCart;
 import app.resources.util.PreferenceUtils;
@@ -35,7 +35,7 @@ public class CartTotalCallback implements Callback<PagedResult<SellerCart>> {
             if (!response.body().values.isEmpty()) {
                 fragment.cartItems = response.body().values;
                 Log.d("New Values List", fragment.cartItems.toString());
-                fragment.itemsAdapter = new CartDeliveryAdapter2(fragment.getActivity(), fragment.cartItems, (item, position) -> fragment.onItemAction(item, position), fragment.address);
+                fragment.itemsAdapter = new SellerCartAdapter(fragment.getActivity(), fragment.cartItems, (item, position) -> fragment.onItemAction(item, position), fragment.address);
                 fragment.itemsList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                 fragment.itemsList.setAdapter(fragment.itemsAdapter);
                 fragment.itemsAdapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ProductAdapter4;
+import app.adapter.ProductListingAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
@@ -31,7 +31,7 @@ public class CategoryProductsCallback implements Callback<PagedResult<ProductDet
           ProductListFragment.setProducts(productListFragment, (response.body().values));
           ProductListFragment.setProductsLoaded(productListFragment, true);
 
-          final ProductAdapter4 productAdapter = new ProductAdapter4(productListFragment.i(), v -> {
+          final ProductListingAdapter productAdapter = new ProductListingAdapter(productListFragment.i(), v -> {
             productListFragment.showFragment(new ProductDetailFragment(), null);
           }, ProductListFragment.getProducts(productListFragment), 1);
           ProductListFragment.getProductList(productListFragment)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.CartDeliveryAdapter2;
+import app.adapter.SellerCartAdapter;
 import app.api.model.PagedResult;
 import app.api.model.SellerCart;
 
@@ -40,7 +40,7 @@ public class DeliveryCartCallback implements Callback<PagedResult<SellerCart>> {
                  * the cartFragment through {@see onItemAction}
                  * */
 
-                DeliveryFragment.setItemsAdapter(cartFragment, new CartDeliveryAdapter2(cartFragment.i(), cartFragment.cartItems,
+                DeliveryFragment.setItemsAdapter(cartFragment, new SellerCartAdapter(cartFragment.i(), cartFragment.cartItems,
                                 (action, item) -> cartFragment.onItemAction(action, item),
                                 cartFragment.address));
 

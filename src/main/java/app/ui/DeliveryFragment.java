@@ -26,7 +26,7 @@ import app.resources.util.PreferenceUtils;
 
 import java.util.List;
 
-import app.adapter.CartDeliveryAdapter2;
+import app.adapter.SellerCartAdapter;
 import app.api.model.ApiResponse;
 import app.api.model.CartItem;
 import app.api.model.PagedResult;
@@ -47,7 +47,7 @@ import retrofit2.Callback;
 @SuppressLint("SetTextI18n")
 public class DeliveryFragment extends BaseFragment implements CartItemCallback {
     public RecyclerView itemsList;
-    public CartDeliveryAdapter2 itemsAdapter;
+    public SellerCartAdapter itemsAdapter;
     public float deliveryCharge;
     public List<SellerCart> cartItems;
     public int quantity;
@@ -351,11 +351,11 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
         return fragment.itemsList;
     }
 
-    public static CartDeliveryAdapter2 getItemsAdapter(DeliveryFragment fragment) {
+    public static SellerCartAdapter getItemsAdapter(DeliveryFragment fragment) {
         return fragment.itemsAdapter;
     }
 
-    public static CartDeliveryAdapter2 setItemsAdapter(DeliveryFragment fragment, CartDeliveryAdapter2 adapter) {
+    public static SellerCartAdapter setItemsAdapter(DeliveryFragment fragment, SellerCartAdapter adapter) {
         return fragment.itemsAdapter = adapter;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ProductAdapter2;
+import app.adapter.FeaturedProductAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
@@ -43,7 +43,7 @@ public class FeaturedProductCallback implements Callback<PagedResult<ProductDeta
                     // setItems has just replaced the fragment's shared item list, which the other
                     // home rows also overwrite. The adapter is built from that list, so the set
                     // must come first.
-                    ProductAdapter2 adapter = new ProductAdapter2(fragment.i(), HomeFragment.getItems(fragment),
+                    FeaturedProductAdapter adapter = new FeaturedProductAdapter(fragment.i(), HomeFragment.getItems(fragment),
                             v->fragment.showFragment(new ProductDetailFragment(), null)
                             );
 

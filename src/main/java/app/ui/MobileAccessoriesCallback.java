@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.adapter.CategoryAdapter2;
+import app.adapter.MobileAccessoryAdapter;
 import app.api.model.Category;
 import app.api.model.PagedResult;
 import app.resources.util.PreferenceUtils;
@@ -24,13 +24,13 @@ public class MobileAccessoriesCallback implements Callback<PagedResult<Category>
   public void onResponse(Call<PagedResult<Category>> call, Response<PagedResult<Category>> response) {
     if (response.isSuccessful()) {
       if (response.body() != null) {
-        CategoryAdapter2 categoryAdapter2 = new CategoryAdapter2(v -> {
+        MobileAccessoryAdapter accessoryAdapter = new MobileAccessoryAdapter(v -> {
           host.showFragment(new SubCategoryFragment(), null);
         }, response.body().values, host.i());
 
         MobileAccessoriesFragment.getSubCategoryList(host)
             .setLayoutManager(MobileAccessoriesFragment.getGridLayoutManager(host));
-        MobileAccessoriesFragment.getSubCategoryList(host).setAdapter(categoryAdapter2);
+        MobileAccessoriesFragment.getSubCategoryList(host).setAdapter(accessoryAdapter);
         final int firstVisibleItem =
             MobileAccessoriesFragment.getGridLayoutManager(host).H();
         MobileAccessoriesFragment.identity(firstVisibleItem);

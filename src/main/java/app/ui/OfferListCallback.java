@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.resources.util.PreferenceUtils;
 
-import app.adapter.OfferAdapter2;
+import app.adapter.OfferListAdapter;
 import app.api.model.PagedResult;
 import app.api.model.HomeTile;
 
@@ -27,7 +27,7 @@ public class OfferListCallback implements Callback<PagedResult<HomeTile>> {
   public void onResponse(Call<PagedResult<HomeTile>> call, Response<PagedResult<HomeTile>> response) {
     if (response.isSuccessful()) {
       if (!response.body().values.isEmpty()) {
-        OfferAdapter2 offerAdapter = new OfferAdapter2(offersFragment.i(), response.body().values);
+        OfferListAdapter offerAdapter = new OfferListAdapter(offersFragment.i(), response.body().values);
         OffersFragment.getOffersList(offersFragment).setLayoutManager(new GridLayoutManager(offersFragment.i(), 2));
         OffersFragment.getOffersList(offersFragment).setAdapter(offerAdapter);
       } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ProductAdapter3;
+import app.adapter.PopularProductAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.resources.util.PreferenceUtils;
@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Fills the popular-products row of HomeFragment. It follows the same flow as the featured row but
- * uses ProductAdapter3.
+ * uses PopularProductAdapter.
  */
 public class PopularProductCallback implements Callback<PagedResult<ProductDetail>> {
 
@@ -40,7 +40,7 @@ public class PopularProductCallback implements Callback<PagedResult<ProductDetai
                     HomeFragment.setItems(fragment, response.body().values);
                     // The shared item list, also written by the other home callbacks, was replaced
                     // just above. The adapter reads it at once, so that order matters.
-                    ProductAdapter3 adapter = new ProductAdapter3
+                    PopularProductAdapter adapter = new PopularProductAdapter
                             (fragment.i(), HomeFragment.getItems(fragment), v->fragment.showFragment(new ProductDetailFragment(), null));
 
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ProductAdapter4;
+import app.adapter.ProductListingAdapter;
 
 import zenlerix.com.R;
 
@@ -33,7 +33,7 @@ public class ProductMenuListener implements Toolbar.OnMenuItemClickListener {
                 ProductListFragment.getToolbar(products).getMenu().findItem(R.id.grid).setVisible(false);
                 ProductListFragment.getToolbar(products).getMenu().findItem(R.id.list).setVisible(true);
 
-                ProductAdapter4 productAdapter = new ProductAdapter4(products.i(), v -> products.showFragment(new ProductDetailFragment(), null), ProductListFragment.getProducts(products), 2);
+                ProductListingAdapter productAdapter = new ProductListingAdapter(products.i(), v -> products.showFragment(new ProductDetailFragment(), null), ProductListFragment.getProducts(products), 2);
                 ProductListFragment.getProductList(products).setLayoutManager(new GridLayoutManager(products.i(), 2));
                 ProductListFragment.getProductList(products).setAdapter(productAdapter);
             } else {
@@ -48,7 +48,7 @@ public class ProductMenuListener implements Toolbar.OnMenuItemClickListener {
 
                 ProductListFragment.getToolbar(products).getMenu().findItem(R.id.grid).setVisible(true);
                 ProductListFragment.getToolbar(products).getMenu().findItem(R.id.list).setVisible(false);
-                ProductAdapter4 productAdapter = new ProductAdapter4(products.i(), v -> products.showFragment(new ProductDetailFragment(), null), ProductListFragment.getProducts(products), 1);
+                ProductListingAdapter productAdapter = new ProductListingAdapter(products.i(), v -> products.showFragment(new ProductDetailFragment(), null), ProductListFragment.getProducts(products), 1);
                 ProductListFragment.getProductList(products).setLayoutManager(new LinearLayoutManager(products.i()));
                 ProductListFragment.getProductList(products).setAdapter(productAdapter);
 

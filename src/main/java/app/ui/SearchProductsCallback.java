@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.resources.util.PreferenceUtils;
 
-import app.adapter.ProductAdapter4;
+import app.adapter.ProductListingAdapter;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 
@@ -33,7 +33,7 @@ public class SearchProductsCallback implements Callback<PagedResult<ProductDetai
                 // getProducts(). Any item click opens the product detail screen.
                 ProductListFragment.setProducts(fragment, response.body().values);
                 ProductListFragment.setProductsLoaded(fragment, true);
-                ProductAdapter4 adapter = new ProductAdapter4(fragment.i(), (view) -> {
+                ProductListingAdapter adapter = new ProductListingAdapter(fragment.i(), (view) -> {
                     fragment.showFragment(new ProductDetailFragment(), null);
                 }, ProductListFragment.getProducts(fragment), 1);
 

@@ -30,12 +30,12 @@ import zenlerix.com.R;
  * Shows products as cards. Tapping a card runs the supplied listener, then stores the tapped
  * product's ids, stock and price for later screens.
  */
-public class ProductAdapter5 extends RecyclerView.Adapter<ProductAdapter5.ProductViewHolder> {
+public class BestSellerAdapter extends RecyclerView.Adapter<BestSellerAdapter.ProductViewHolder> {
     public List<ProductDetail> products;
     public Context context;
     public View.OnClickListener onItemClickListener;
 
-    public ProductAdapter5(Context context, List<ProductDetail> products, View.OnClickListener onItemClickListener) {
+    public BestSellerAdapter(Context context, List<ProductDetail> products, View.OnClickListener onItemClickListener) {
         this.onItemClickListener=onItemClickListener;
         this.context = context;
         this.products = products;

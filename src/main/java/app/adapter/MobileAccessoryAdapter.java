@@ -26,7 +26,7 @@ import zenlerix.com.R;
 /**
  * Category tiles. What a tap does is decided in CategoryClickListener.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class MobileAccessoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Category> categories;
@@ -50,7 +50,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
      * The argument order here is listener, list, context, unlike the other adapters in this
      * package.
      */
-    public CategoryAdapter2(View.OnClickListener clickListener, List<Category> categories, Context context) {
+    public MobileAccessoryAdapter(View.OnClickListener clickListener, List<Category> categories, Context context) {
         this.categories = categories;
         this.clickListener = clickListener;
         this.context = context;
@@ -85,7 +85,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mobile_accessories, parent, false);
-        return new CategoryAdapter2.CategoryViewHolder(mView);
+        return new MobileAccessoryAdapter.CategoryViewHolder(mView);
     }
 
     @Override

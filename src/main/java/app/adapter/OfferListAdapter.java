@@ -30,11 +30,11 @@ import zenlerix.com.R;
 /**
  * Shows one image per HomeTile. Tapping an image opens a ProductListFragment for that tile's slug.
  */
-public class OfferAdapter2 extends RecyclerView.Adapter<OfferAdapter2.OfferViewHolder> {
+public class OfferListAdapter extends RecyclerView.Adapter<OfferListAdapter.OfferViewHolder> {
 
     public List<HomeTile> offers ;
     public Context context;
-    public OfferAdapter2(Context context, List<HomeTile> list) {
+    public OfferListAdapter(Context context, List<HomeTile> list) {
         this.context =context;
         this.offers =list;
     }

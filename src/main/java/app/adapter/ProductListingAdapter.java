@@ -42,7 +42,7 @@ import zenlerix.com.R;
  * Product list adapter. It shows list rows or grid cells and reloads its list through the shop API
  * once a wishlist change finishes.
  */
-public class ProductAdapter4 extends RecyclerView.Adapter {
+public class ProductListingAdapter extends RecyclerView.Adapter {
     public List<ProductDetail> products;
     public View.OnClickListener clickListener;
     public int viewType;
@@ -84,7 +84,7 @@ public class ProductAdapter4 extends RecyclerView.Adapter {
 
     }
 
-    public ProductAdapter4(Context context, View.OnClickListener callback, List<ProductDetail> products, int viewType) {
+    public ProductListingAdapter(Context context, View.OnClickListener callback, List<ProductDetail> products, int viewType) {
         this.clickListener = callback;
         this.products = products;
         this.viewType = viewType;

@@ -31,13 +31,13 @@ import zenlerix.com.R;
  * Product card list showing image, name, category, price, struck-through max price, discount and
  * rating. A tap records the product as the current selection.
  */
-public class ProductAdapter3 extends RecyclerView.Adapter<ProductAdapter3.ProductViewHolder> {
+public class PopularProductAdapter extends RecyclerView.Adapter<PopularProductAdapter.ProductViewHolder> {
 
     public List<ProductDetail> products;
     public Context context;
     public View.OnClickListener clickListener;
 
-    public ProductAdapter3(Context context, List<ProductDetail> productList1, View.OnClickListener clickListener) {
+    public PopularProductAdapter(Context context, List<ProductDetail> productList1, View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         this.context = context;
         this.products = productList1;

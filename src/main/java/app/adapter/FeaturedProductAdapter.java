@@ -31,7 +31,7 @@ import zenlerix.com.R;
  * Product cards. A tap calls the supplied listener, then stores the chosen product's ids, stock
  * and price in shared static fields for the next screen.
  */
-public class ProductAdapter2 extends RecyclerView.Adapter {
+public class FeaturedProductAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ProductDetail> products;
@@ -60,7 +60,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public ProductAdapter2(Context context, List<ProductDetail> products, View.OnClickListener clickListener) {
+    public FeaturedProductAdapter(Context context, List<ProductDetail> products, View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         this.context = context;
         this.products = products;

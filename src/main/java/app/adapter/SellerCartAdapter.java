@@ -29,7 +29,7 @@ import zenlerix.com.R;
  * Outer list with one row per seller cart. Each row holds a nested RecyclerView that shows that
  * seller's items through CartDeliveryAdapter.
  */
-public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SellerCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public CartItemCallback itemCallback;
     public ShippingAddress summaryCallback;
@@ -160,7 +160,7 @@ public class CartDeliveryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * The list is kept by reference, not copied. Later changes to carts appear after a notify
      * call.
      */
-    public CartDeliveryAdapter2(Context context, List<SellerCart> carts, CartItemCallback callback, ShippingAddress listener) {
+    public SellerCartAdapter(Context context, List<SellerCart> carts, CartItemCallback callback, ShippingAddress listener) {
         final ShopApi webservice = ApiClient.createService(ShopApi.class);
         UserProfile userProfile = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
 
