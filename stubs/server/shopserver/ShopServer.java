@@ -556,7 +556,7 @@ public class ShopServer {
             Prod p = prod(r.i("ProductId"));
             return p == null ? res(404, "Product not found", null) : ok(obj(StockInfo.class, "CurrentStock", stock(p, r.i("SellerId"))));
         });
-        get("seller/GetSellers", r -> page(map(d.sellers, s -> obj(CourierCompany.class, "Id", s.id, "CompanyName", s.name))));
+        get("seller/GetSellers", r -> page(map(d.sellers, s -> obj(app.api.model.Seller.class, "Id", s.id, "CompanyName", s.name))));
         get("banner/Banner Images", r -> page(map(d.banners, x -> {
             Cat c = cat(x.cat);
             Prod p = prod(x.prod);
@@ -655,8 +655,8 @@ public class ShopServer {
         return qty <= s ? null : s == 0 ? p.name + " is out of stock" : "Only " + s + " left in stock";
     }
 
-    ProductReview wished(Prod p, int cust) {
-        return obj(ProductReview.class, "ProductId", p.id, "ProductMainId", p.main, "Name", p.name, "Price", p.price,
+    WishlistItem wished(Prod p, int cust) {
+        return obj(WishlistItem.class, "ProductId", p.id, "ProductMainId", p.main, "Name", p.name, "Price", p.price,
                 "Star", Math.round(star(p.id)), "CustomerId", cust, "ImageUrl", img("p" + p.id + "a"));
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.api.model.ApiResponse;
-import app.api.model.ProductReview;
+import app.api.model.WishlistItem;
 
 import zenlerix.com.R;
 
@@ -17,11 +17,11 @@ import zenlerix.com.R;
  * Handles the add-to-wishlist reply for one heart tap. owner is the WishlistClickListener that
  * made the request.
  */
-public class AddWishlistCallback implements Callback<ApiResponse<ProductReview>> {
+public class AddWishlistCallback implements Callback<ApiResponse<WishlistItem>> {
     public final WishlistClickListener owner;
 
     @Override
-    public void onResponse(Call<ApiResponse<ProductReview>> call, Response<ApiResponse<ProductReview>> response) {
+    public void onResponse(Call<ApiResponse<WishlistItem>> call, Response<ApiResponse<WishlistItem>> response) {
         if (response.isSuccessful()) {
             // Both response.isSuccessful() and a body code of 200 are required before addToCart runs and the
             // icon switches to the wishlist drawable.
@@ -33,7 +33,7 @@ public class AddWishlistCallback implements Callback<ApiResponse<ProductReview>>
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<WishlistItem>> call, Throwable t) {
         PreferenceUtils.hideProgress();
         Toast.makeText(owner.owner.context, "Something Went Wrong. Please Contact Administrator", Toast.LENGTH_SHORT).show();
     }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.api.model.CourierCompany;
+import app.api.model.Seller;
 
 /**
  * Spinner adapter for courier companies. Each entry shows the company name in black.
  */
 public class ListSpinnerAdapter extends ArrayAdapter {
-    public List<CourierCompany> items;
+    public List<Seller> items;
 
     public ListSpinnerAdapter(Context context, int layout,List objects) {
         super(context, layout, objects);
@@ -39,7 +39,7 @@ public class ListSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the CourierCompany itself, so a selected entry gives the object, not its name.
+        // Returns the Seller itself, so a selected entry gives the object, not its name.
         return items.get(position);
     }
 

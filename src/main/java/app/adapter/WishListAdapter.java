@@ -17,7 +17,7 @@ import app.resources.util.PreferenceUtils;
 import app.api.ApiClient;
 import app.api.ShopApi;
 import app.ui2.AppConstants;
-import app.api.model.ProductReview;
+import app.api.model.WishlistItem;
 import app.ui.ProductDetailFragment;
 
 import java.util.List;
@@ -26,13 +26,13 @@ import zenlerix.com.HomeActivity;
 import zenlerix.com.R;
 
 public class WishListAdapter extends RecyclerView.Adapter {
-    public List<ProductReview> items;
+    public List<WishlistItem> items;
     public Context context;
     public View.OnClickListener listener;
 
     public ShopApi wishlistApi = ApiClient.createService(ShopApi.class);
 
-    public WishListAdapter(Context context, View.OnClickListener listener, List<ProductReview> productlist) {
+    public WishListAdapter(Context context, View.OnClickListener listener, List<WishlistItem> productlist) {
         this.items = productlist;
         this.context = context;
         this.listener = listener;

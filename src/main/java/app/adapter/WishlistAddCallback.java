@@ -3,13 +3,13 @@ package app.adapter;
 import android.widget.Toast;
 
 import app.api.model.ApiResponse;
-import app.api.model.ProductReview;
+import app.api.model.WishlistItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class WishlistAddCallback implements Callback<ApiResponse<ProductReview>> {
+public class WishlistAddCallback implements Callback<ApiResponse<WishlistItem>> {
     public final CartAdapter owner;
 
     public WishlistAddCallback(CartAdapter cartAdapter) {
@@ -17,13 +17,13 @@ public class WishlistAddCallback implements Callback<ApiResponse<ProductReview>>
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<ProductReview>> call, Response<ApiResponse<ProductReview>> response) {
+    public void onResponse(Call<ApiResponse<WishlistItem>> call, Response<ApiResponse<WishlistItem>> response) {
         if (response.isSuccessful())
             Toast.makeText(owner.context, "Added To Wishlist",
                     Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<ApiResponse<WishlistItem>> call, Throwable t) {
     }
 }

@@ -5,7 +5,7 @@ import app.api.model.CartItem;
 import app.api.model.Category;
 import app.api.model.CodeEntry;
 import app.api.model.ConfigValue;
-import app.api.model.CourierCompany;
+import app.api.model.Seller;
 import app.api.model.Feedback;
 import app.api.model.HomeTile;
 import app.api.model.ItemWrapper;
@@ -15,7 +15,7 @@ import app.api.model.OrderItem;
 import app.api.model.PagedResult;
 import app.api.model.ProductDetail;
 import app.api.model.ProductMedia;
-import app.api.model.ProductReview;
+import app.api.model.WishlistItem;
 import app.api.model.RsaKeyConfig;
 import app.api.model.SellerCart;
 import app.api.model.SettingValue;
@@ -117,7 +117,7 @@ public interface ShopApi {
     Call<ApiResponse<String>> removeFromWishlist(@Query("CustId") Integer customerId, @Query("ProductId") Integer productId);
 
     @GET("support/ProductSupport")
-    Call<PagedResult<SupportTicket>> getProductSupport(@Query("orderId") int enquiryId);
+    Call<PagedResult<SupportTicket>> getProductSupport(@Query("orderId") int orderId);
 
 
 
@@ -145,7 +145,7 @@ public interface ShopApi {
     Call<ApiResponse<OrderItem>> getOrderById(@Path("Id") Integer OrderId);
     @FormUrlEncoded
     @POST("order/CancelOrder")
-    Call<ApiResponse<OrderItem>> cancelOrder(@Field("Id") Integer orderDetailId, @Field("CancelReason") String reason, @Field("CreatedBy") int customerMobile);
+    Call<ApiResponse<OrderItem>> cancelOrder(@Field("Id") Integer orderDetailId, @Field("CancelReason") String reason, @Field("CreatedBy") int customerId);
     @FormUrlEncoded
     @POST("cart/UpdateCartQuantity")
     Call<ApiResponse<CartItem>> updateCartQuantity(@Field("Id") Integer Id, @Field("Quantity") Integer quantity, @Field("SellerId") Integer sellerId);
@@ -159,7 +159,7 @@ public interface ShopApi {
     @GET("order/GetOrderDetailsByOrderId/{OrderId}")
     Call<PagedResult<OrderItem>> getOrderDetailsByOrderId(@Path("OrderId") Integer OrderId);
     @GET("wishList/WishlistCustomer/{CustId}")
-    Call<PagedResult<ProductReview>> getWishlist(@Path("CustId") Integer custId);
+    Call<PagedResult<WishlistItem>> getWishlist(@Path("CustId") Integer custId);
     @GET("product/HomePageSearchProduct")
     Call<PagedResult<ProductDetail>> searchHomePageProducts(@Query("search") String search);
 
@@ -204,10 +204,10 @@ public interface ShopApi {
     @FormUrlEncoded
     @POST("customer/SignUp")
     Call<ApiResponse<UserProfile>> signUp(@Field("Name") String name, @Field("Email") String Email,
-                                          @Field("Mobile") String mmobilenumber, @Field("Password") String password, @Field("ReferenceCode") String ReferenceCode, @Field("MobileDeviceToken") String MobileDeviceToken);
+                                          @Field("Mobile") String mobileNumber, @Field("Password") String password, @Field("ReferenceCode") String ReferenceCode, @Field("MobileDeviceToken") String MobileDeviceToken);
     @GET("customer/CheckExistingUser")
     Call<ApiResponse<UserProfile>> checkExistingUser(@Query("Email") String Email,
-                                          @Query("Mobile") String mmobilenumber, @Query("ReferenceCode") String ReferenceCode);
+                                          @Query("Mobile") String mobileNumber, @Query("ReferenceCode") String ReferenceCode);
 
 
     @GET("support/SupportTickets")
@@ -223,14 +223,14 @@ public interface ShopApi {
 
 
     @GET("order/TrackOrder")
-    Call<PagedResult<TrackingScan>> trackOrder(@Query("OrderDetailId") Integer trackingNumber, @Query("CustId") Integer custId);
+    Call<PagedResult<TrackingScan>> trackOrder(@Query("OrderDetailId") Integer orderDetailId, @Query("CustId") Integer custId);
     @GET("seller/GetSellers")
-    Call<PagedResult<CourierCompany>> getSellers();
+    Call<PagedResult<Seller>> getSellers();
     @GET("product/ProductImages/{ProductId}")
     Call<PagedResult<ProductMedia>> getProductImages(@Path("ProductId") int productId);
     @FormUrlEncoded
     @POST("wishList/AddToWishlist")
-    Call<ApiResponse<ProductReview>> addToWishlist(@Field("ProductId") Integer productId, @Field("CustomerId") Integer customerId);
+    Call<ApiResponse<WishlistItem>> addToWishlist(@Field("ProductId") Integer productId, @Field("CustomerId") Integer customerId);
 
     @GET("offers/Deal")
     Call<ApiResponse<TimedProductList<ProductDetail>>> getDeals(@Query("CustId") Integer custId);

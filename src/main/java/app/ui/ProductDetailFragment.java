@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.card.MaterialCardView;
 
 import app.adapter.ListSpinnerAdapter;
-import app.api.model.CourierCompany;
+import app.api.model.Seller;
 import app.api.model.ProductMedia;
 import app.api.model.StockInfo;
 import app.ui2.AppConstants;
@@ -46,7 +46,7 @@ public class ProductDetailFragment extends BaseFragment  {
     public AppCompatImageView shareButton;
     public AppCompatRatingBar  productRatingBar,reviewRatingBar;
     public MaterialCardView reviewCard,descriptionCard,specificationCard,featuresCard;
-    public List<CourierCompany> reviewList;
+    public List<Seller> sellerList;
     public List<ProductMedia> imageList;
     public  StockInfo detailModel;
     public Toolbar toolbar;
@@ -294,8 +294,8 @@ public class ProductDetailFragment extends BaseFragment  {
         return text;
     }
 
-    public static List<CourierCompany> setReviewList(ProductDetailFragment fragment, List<CourierCompany> list) {
-        fragment.reviewList = list;
+    public static List<Seller> setSellerList(ProductDetailFragment fragment, List<Seller> list) {
+        fragment.sellerList = list;
         return list;
     }
 
@@ -350,8 +350,8 @@ public class ProductDetailFragment extends BaseFragment  {
         fragment.loadProduct();
     }
 
-    public static List<CourierCompany> getReviewList(ProductDetailFragment fragment) {
-        return fragment.reviewList;
+    public static List<Seller> getSellerList(ProductDetailFragment fragment) {
+        return fragment.sellerList;
     }
 
     public static Spinner getSellerSpinner(ProductDetailFragment fragment) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.api.model.CourierCompany;
+import app.api.model.Seller;
 import app.ui2.AppConstants;
 
 /**
@@ -19,18 +19,18 @@ public class ProductSpinnerListener implements AdapterView.OnItemSelectedListene
 
         // The position indexes the product's companies, so the spinner must be filled from that
         // list, in order.
-        CourierCompany courierCompany = ProductDetailFragment.getProductData(fragment).items.get(position);
-        ProductDetailFragment.updateQuantity(fragment, courierCompany.id, AppConstants.productId);
+        Seller seller = ProductDetailFragment.getProductData(fragment).items.get(position);
+        ProductDetailFragment.updateQuantity(fragment, seller.id, AppConstants.productId);
 
         // Stored in AppConstants before the request, which sends it together with
         // AppConstants.productId.
-        AppConstants.sellerId = courierCompany.id;
+        AppConstants.sellerId = seller.id;
         fragment.api.getProductStock(AppConstants.sellerId, AppConstants.productId).enqueue(new
                 SupportStatusCallback(this));
 
-        ProductDetailFragment.updateQuantity(fragment, courierCompany.id,AppConstants.productId);
+        ProductDetailFragment.updateQuantity(fragment, seller.id,AppConstants.productId);
 
-        AppConstants.sellerId = courierCompany.id;
+        AppConstants.sellerId = seller.id;
         // Runs straight after the request is issued, so it uses the selectedIndex from an earlier
         // response. SupportStatusCallback sets the buttons again when its response arrives.
         if (fragment.selectedIndex == 0) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.resources.util.PreferenceUtils;
 
 import app.adapter.ListSpinnerAdapter;
-import app.api.model.CourierCompany;
+import app.api.model.Seller;
 import app.api.model.PagedResult;
 
 import retrofit2.Call;
@@ -15,7 +15,7 @@ import retrofit2.Response;
 import zenlerix.com.R;
 
 //Callback for Seller List Response
-public class SellerListCallback implements Callback<PagedResult<CourierCompany>> {
+public class SellerListCallback implements Callback<PagedResult<Seller>> {
     /**
      * Fills the seller spinner of ProductDetailFragment from a paged list.
      */
@@ -26,13 +26,13 @@ public class SellerListCallback implements Callback<PagedResult<CourierCompany>>
     }
 
     @Override
-    public void onResponse(Call<PagedResult<CourierCompany>> call, Response<PagedResult<CourierCompany>> response) {
+    public void onResponse(Call<PagedResult<Seller>> call, Response<PagedResult<Seller>> response) {
         if (response.isSuccessful()) {
             // A missing or empty list leaves the spinner's current adapter in place.
             if (response.body() != null && !response.body().values.isEmpty()) {
-                ProductDetailFragment.setReviewList(owner, response.body().values);
+                ProductDetailFragment.setSellerList(owner, response.body().values);
                 // The adapter is built from the list just stored, so the two stay in step.
-                ProductDetailFragment.setProductData(owner, new ListSpinnerAdapter(owner.J(), R.layout.spinner_item, ProductDetailFragment.getReviewList(owner)));
+                ProductDetailFragment.setProductData(owner, new ListSpinnerAdapter(owner.J(), R.layout.spinner_item, ProductDetailFragment.getSellerList(owner)));
                 ProductDetailFragment.getSellerSpinner(owner).setAdapter(ProductDetailFragment.getProductData(owner));
             }
             PreferenceUtils.hideProgress();
@@ -43,7 +43,7 @@ public class SellerListCallback implements Callback<PagedResult<CourierCompany>>
     }
 
     @Override
-    public void onFailure(Call<PagedResult<CourierCompany>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<Seller>> call, Throwable t) {
         // On a network failure the user sees a snackbar and the progress indicator is closed.
         owner.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.api.model.ProductReview;
+import app.api.model.WishlistItem;
 
 import app.resources.util.PreferenceUtils;
 
@@ -28,7 +28,7 @@ import zenlerix.com.R;
 public class WishListFragment extends BaseFragment {
     public Toolbar toolbar;
     public RecyclerView wishListRecycler;
-    public List<ProductReview> wishItems;
+    public List<WishlistItem> wishItems;
 
     public AppCompatTextView noItemText;
     public AppCompatImageView noItemImage;

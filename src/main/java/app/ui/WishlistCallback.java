@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.resources.util.PreferenceUtils;
 
 import app.adapter.WishListAdapter;
-import app.api.model.ProductReview;
+import app.api.model.WishlistItem;
 import app.api.model.PagedResult;
 
 import retrofit2.Call;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 import zenlerix.com.R;
 
-public class WishlistCallback implements Callback<PagedResult<ProductReview>> {
+public class WishlistCallback implements Callback<PagedResult<WishlistItem>> {
 
     public final WishListFragment wishlist;
 
@@ -26,7 +26,7 @@ public class WishlistCallback implements Callback<PagedResult<ProductReview>> {
     }
 
     @Override
-    public void onResponse(Call<PagedResult<ProductReview>> call, Response<PagedResult<ProductReview>> response) {
+    public void onResponse(Call<PagedResult<WishlistItem>> call, Response<PagedResult<WishlistItem>> response) {
 
         if(response.isSuccessful()) {
             if(response.body().totalRecords == 0) {
@@ -50,7 +50,7 @@ public class WishlistCallback implements Callback<PagedResult<ProductReview>> {
     }
 
     @Override
-    public void onFailure(Call<PagedResult<ProductReview>> call, Throwable t) {
+    public void onFailure(Call<PagedResult<WishlistItem>> call, Throwable t) {
         Log.e("wishList_failure",String.valueOf(t.getMessage()));
         wishlist.showSnackbar("Something Went Wrong. Please Contact Administrator");
         PreferenceUtils.hideProgress();

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Id and display name only; the id is a primitive int.
  */
-public class CourierCompany {
+public class Seller {
     @SerializedName("Id")
     public int id;
 

@@ -2,7 +2,7 @@ package app.api.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ProductReview {
+public class WishlistItem {
 
     @SerializedName("ProductId")
     public int productId;
