@@ -79,7 +79,7 @@ public class BannerAdapter extends a_2<Banner> {
                             } else {
                                 // Stored under the same "ProductMainId" key that ProductListingAdapter
                                 // writes on a product click.
-                                app.resources.util.PreferenceUtils.c("ProductMainId", String.valueOf(d_4.get(pos).productMainId));
+                                app.resources.util.PreferenceUtils.putString("ProductMainId", String.valueOf(d_4.get(pos).productMainId));
                                 AppConstants.productId = d_4.get(pos).productId;
                                 fragment = new ProductDetailFragment();
                             }

@@ -94,7 +94,7 @@ public class BestSellerAdapter extends RecyclerView.Adapter<BestSellerAdapter.Pr
                 holder.cardView.setOnClickListener(view -> {
                     try {
                         onItemClickListener.onClick(view);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(position).productMainId));
                         AppConstants.productId = products.get(position).id;
                         AppConstants.currentStock = products.get( position ).currentStock;
                         AppConstants.price = products.get(position).price;

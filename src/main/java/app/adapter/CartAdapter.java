@@ -81,7 +81,7 @@ public class CartAdapter extends RecyclerView.Adapter {
      * context and items are set.
      */
     public UserProfile user = new Gson().fromJson(
-            PreferenceUtils.b("user"), UserProfile.class);
+            PreferenceUtils.getString("user"), UserProfile.class);
 
 
     public CartAdapter(Context ctx, CartFragment cartFragment,

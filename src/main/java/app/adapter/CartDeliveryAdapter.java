@@ -84,7 +84,7 @@ public class CartDeliveryAdapter extends RecyclerView.Adapter
         ShopApi apiService = ApiClient.createService(
                 ShopApi.class);
         UserProfile user = new Gson().fromJson(
-                PreferenceUtils.b("user"), UserProfile.class);
+                PreferenceUtils.getString("user"), UserProfile.class);
         this.context = ctx;
         this.cartItems = itemsCart;
         this.listener = listener;

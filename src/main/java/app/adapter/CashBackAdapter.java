@@ -43,7 +43,7 @@ public class CashBackAdapter extends RecyclerView.Adapter {
     public CashBackAdapter(Context ctx, List<WalletTransaction> cashBacks,
                            View.OnClickListener clickListener) {
         UserProfile user = new Gson().fromJson(
-                PreferenceUtils.b("user"), UserProfile.class);
+                PreferenceUtils.getString("user"), UserProfile.class);
         this.context = ctx;
         this.cashBacks = cashBacks;
         this.clickListener = clickListener;

@@ -20,7 +20,7 @@ public class ColorClickListener implements View.OnClickListener {
         if(AppConstants.selectedColorId != holder.colors.get(position).colorId) {
             // clickListener runs before ProductMainId, stock, price and id are stored.
             holder.clickListener.onClick(v);
-            PreferenceUtils.c("ProductMainId", String.valueOf(holder.colors.get(position).productMainId));
+            PreferenceUtils.putString("ProductMainId", String.valueOf(holder.colors.get(position).productMainId));
             AppConstants.currentStock = holder.colors.get(position).currentStock;
             AppConstants.price = holder.colors.get(position).price;
             AppConstants.productId = holder.colors.get(position).id;

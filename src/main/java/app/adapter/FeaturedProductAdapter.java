@@ -107,7 +107,7 @@ public class FeaturedProductAdapter extends RecyclerView.Adapter {
                         // The listener runs before the static fields below are written. Anything
                         // it reads from them at once still holds the previous selection.
                         clickListener.onClick(view);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(position).productMainId));
                         AppConstants.productId = products.get(position).id;
                         AppConstants.currentStock = products.get(position).currentStock;
                         AppConstants.price = products.get(position).getPrice();

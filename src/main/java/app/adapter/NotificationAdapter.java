@@ -100,7 +100,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (type.equals("product")) {
                         // The ids are stored before the detail screen is opened, the same as for a
                         // product card tap.
-                        PreferenceUtils.c("ProductMainId", String.valueOf
+                        PreferenceUtils.putString("ProductMainId", String.valueOf
                                 (notifications.get(position).productMainId));
                         AppConstants.productId = notifications.get(position).productId;
 

@@ -93,7 +93,7 @@ public class PopularProductAdapter extends RecyclerView.Adapter<PopularProductAd
                 holder.cardView.setOnClickListener(v -> {
                     try {
                         clickListener.onClick(v);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(i).productMainId));
+                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(i).productMainId));
                         AppConstants.productId = products.get(i).id;
                         AppConstants.currentStock = products.get(i).currentStock;
                         AppConstants.price = products.get(i).price;

@@ -91,9 +91,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
                     // synchronously from AppConstants still belongs to the previously tapped
                     // product.
                     this.clickListener.onClick(v);
-                    // Two different identifiers are recorded. id goes through PreferenceUtils.c under the key
+                    // Two different identifiers are recorded. id goes through PreferenceUtils.putString under the key
                     // "ProductMainId", and productId goes into AppConstants.
-                    PreferenceUtils.c("ProductMainId",
+                    PreferenceUtils.putString("ProductMainId",
                             String.valueOf(this.products.get(position).id));
                     AppConstants.productId = this.products.get(position).productId;
                     AppConstants.currentStock = this.products.get(position).currentStock;

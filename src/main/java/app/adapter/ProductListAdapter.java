@@ -93,7 +93,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 viewHolder.productCard.setOnClickListener(view -> {
                     try {
                         clickListener.onClick(view);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(position).productMainId));
                         AppConstants.productId = products.get(position).id;
                         AppConstants.currentStock = products.get(position).currentStock;
                         AppConstants.price = products.get(position).getPrice();

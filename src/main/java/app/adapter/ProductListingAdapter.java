@@ -91,7 +91,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter {
         this.context = context;
         // The user is read once, when the adapter is built. Later changes to the stored "user"
         // value are not seen until a new adapter is made.
-        this.user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+        this.user = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
     }
 
 
@@ -176,7 +176,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter {
                         // Anything it does at once still sees the previous product's values.
                         clickListener.onClick(v);
                         PreferenceUtils.showProgress(HomeActivity.instance);
-                        PreferenceUtils.c("ProductMainId", String.valueOf(products.get(position).productMainId));
+                        PreferenceUtils.putString("ProductMainId", String.valueOf(products.get(position).productMainId));
                         AppConstants.productId = products.get(position).id;
                     } catch (Exception e) {
                         e.printStackTrace();

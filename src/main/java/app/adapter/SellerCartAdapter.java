@@ -162,7 +162,7 @@ public class SellerCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public SellerCartAdapter(Context context, List<SellerCart> carts, CartItemCallback callback, ShippingAddress listener) {
         final ShopApi webservice = ApiClient.createService(ShopApi.class);
-        UserProfile userProfile = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+        UserProfile userProfile = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
 
         this.context = context;
         cartItems = carts;

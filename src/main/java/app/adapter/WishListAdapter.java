@@ -65,7 +65,7 @@ public class WishListAdapter extends RecyclerView.Adapter {
             // Opens the product details for the clicked item
             ViewHolder.getCardView(productHolder).setOnClickListener(view -> {
                 PreferenceUtils.showProgress(HomeActivity.instance);
-                PreferenceUtils.c("ProductMainId", String.valueOf(items.get(position).productMainId));
+                PreferenceUtils.putString("ProductMainId", String.valueOf(items.get(position).productMainId));
                 AppConstants.productId = items.get(position).productId;
                 ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                 c.m.a.j_2 mainActivity = (c.m.a.j_2) context;

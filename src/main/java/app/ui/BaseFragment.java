@@ -138,8 +138,8 @@ public class BaseFragment extends i_2 {
         super.b(savedInstanceState);
         api = ApiClient.createService(ShopApi.class);
         user = new UserProfile();
-        if(!PreferenceUtils.b("user").isEmpty()) {
-            user = new Gson().fromJson(PreferenceUtils.b("user"),UserProfile.class);
+        if(!PreferenceUtils.getString("user").isEmpty()) {
+            user = new Gson().fromJson(PreferenceUtils.getString("user"),UserProfile.class);
         }
     }
 }

@@ -25,7 +25,7 @@ public class ChangePasswordCallback implements Callback<ApiResponse<UserProfile>
       }
 
       Gson jsonParser = new Gson();
-      PreferenceUtils.c("user", jsonParser.toJson(response.body().item));
+      PreferenceUtils.putString("user", jsonParser.toJson(response.body().item));
 
       parent.fragment.showFragment(new MyAccountFragment(), null);
 

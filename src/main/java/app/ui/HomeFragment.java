@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment{
         CartFragment.saveForLaterFlag = false;
 
         Gson parser = new Gson();
-        String profileString = PreferenceUtils.b("user");
+        String profileString = PreferenceUtils.getString("user");
         UserProfile userProfile = parser.fromJson(profileString, UserProfile.class);
 
         // Implementing Bottom Navigation View
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment{
             // Add the user's profile
             d.m.c.c.a.c_2[] profiles = new d.m.c.c.a.c_2[1];
             n profile = new n();
-            String userName = PreferenceUtils.b("UserName");
+            String userName = PreferenceUtils.getString("UserName");
             profile.m = new e_2(userName);
             profile.l = new d_2(R.drawable.app_icon);
             profiles[0] = profile;

@@ -30,7 +30,7 @@ public class LoginOtpClickListener implements View.OnClickListener {
                 if (newString.equals(fragment.otpToken)) {
                     Intent intent = new Intent(fragment.i(), HomeActivity.class);
                     fragment.a(intent);
-                    PreferenceUtils.c("user",new Gson().toJson(fragment.userData));
+                    PreferenceUtils.putString("user",new Gson().toJson(fragment.userData));
                     fragment.i().finish();
                 } else {
                     PreferenceUtils.hideProgress();

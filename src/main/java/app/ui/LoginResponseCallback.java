@@ -37,10 +37,10 @@ public class LoginResponseCallback implements Callback<ApiResponse<UserProfile>>
                 if (response.body() != null && response.body().code.equals(200)) {
                     Intent i = new Intent(fragment.i(), HomeActivity.class);
                     // Store the user as JSON and read it back from the preferences
-                    PreferenceUtils.c("user", new Gson().toJson(response.body().item));
+                    PreferenceUtils.putString("user", new Gson().toJson(response.body().item));
                     // userData is read back from the stored JSON rather than taken from the
                     // response, so it matches what was saved.
-                    fragment.userData = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+                    fragment.userData = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
                     fragment.startActivity(i);
                     // requireNonNull throws if i() is null after startActivity. The catch below
                     // only prints it.

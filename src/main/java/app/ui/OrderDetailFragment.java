@@ -400,7 +400,7 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     public final void navigateToProduct() {
-        PreferenceUtils.c("ProductMainId", String.valueOf(mainProductId));
+        PreferenceUtils.putString("ProductMainId", String.valueOf(mainProductId));
         AppConstants.productId = productId;
         ProductDetailFragment fragment = new ProductDetailFragment();
         showFragment(fragment, null);

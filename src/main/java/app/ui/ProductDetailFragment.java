@@ -191,9 +191,9 @@ public class ProductDetailFragment extends BaseFragment  {
             api.getProductImages(AppConstants.productId).enqueue(new ProductImagesCallback(this));
         } catch (Exception e) {e.printStackTrace();}
         // Colors are only requested when a ProductMainId is stored and is not "0".
-        if(PreferenceUtils.b("ProductMainId") != null && !PreferenceUtils.b("ProductMainId").equals("0")) {
+        if(PreferenceUtils.getString("ProductMainId") != null && !PreferenceUtils.getString("ProductMainId").equals("0")) {
             try {
-                api.getProductsByMainId(Integer.valueOf(PreferenceUtils.b("ProductMainId"))).enqueue(new ProductColorCallback(this));
+                api.getProductsByMainId(Integer.valueOf(PreferenceUtils.getString("ProductMainId"))).enqueue(new ProductColorCallback(this));
             } catch (Exception e) {e.printStackTrace();}
         }
         try {

@@ -23,7 +23,7 @@ public class ProductItemClickListener implements AdapterView.OnItemClickListener
         PreferenceUtils.showProgress(productFragment.i());
         // Both values come from the same search result at position, so the stored main id and the
         // selected product id always belong to one product.
-        PreferenceUtils.c("ProductMainId", String.valueOf(((ProductDetail) SearchFragment.getProductList(productFragment).get(position)).productMainId));
+        PreferenceUtils.putString("ProductMainId", String.valueOf(((ProductDetail) SearchFragment.getProductList(productFragment).get(position)).productMainId));
         AppConstants.productId = ((ProductDetail) SearchFragment.getProductList(productFragment).get(position)).id;// Getting the Product Id
                 productFragment.hideKeyboard();
                 productFragment.showFragment(new ProductDetailFragment(), null);

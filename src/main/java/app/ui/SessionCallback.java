@@ -25,11 +25,11 @@ public class SessionCallback implements Callback<ApiResponse<UserProfile>> {
             if (response.body() != null) {
                 if (response.body().code.equals(200)) {
                     intent = new Intent(owner.i(), HomeActivity.class);
-                    PreferenceUtils.c("user", new Gson().toJson(response.body().item));
-                    owner.user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+                    PreferenceUtils.putString("user", new Gson().toJson(response.body().item));
+                    owner.user = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
                 } else {
                     owner.showSnackbar("Session Time Out! Please Login");
-                    PreferenceUtils.b().edit().clear().apply();
+                    PreferenceUtils.getPreferences().edit().clear().apply();
                     intent = new Intent(owner.i(), MainActivity.class);
                 }
                 owner.a(intent);

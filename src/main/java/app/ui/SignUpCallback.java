@@ -30,7 +30,7 @@ public class SignUpCallback implements Callback<ApiResponse<UserProfile>> {
         if(response.isSuccessful()) {
             if(response.body().item!=null) {
 
-                PreferenceUtils.c("user",new Gson().toJson(response.body().item));
+                PreferenceUtils.putString("user",new Gson().toJson(response.body().item));
 
                 Intent intent = new Intent(parent.fragment.i(), HomeActivity.class);
                 parent.fragment.a(intent);

@@ -41,12 +41,12 @@ public class SplashFragment extends BaseFragment {
         handler = new Handler();
         splashRunnable =() -> {
             try{
-                if (PreferenceUtils.b("user") == null || PreferenceUtils.b("user").isEmpty()) {
+                if (PreferenceUtils.getString("user") == null || PreferenceUtils.getString("user").isEmpty()) {
 
                     showFragment(new LandingFragment(), null);
                 } else {
                     PreferenceUtils.showProgress(i());
-                    user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+                    user = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
                     if (user.mobile != null && user.password != null) {
                         try {
                             api.logIn(user.mobile, user.password, MainActivity.cachedRegId).enqueue(new SessionCallback(SplashFragment.this));

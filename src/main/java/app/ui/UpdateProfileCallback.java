@@ -19,7 +19,7 @@ public class UpdateProfileCallback implements Callback<ApiResponse<UserProfile>>
     public void onResponse(Call<ApiResponse<UserProfile>> call, Response<ApiResponse<UserProfile>> response) {
         if (response.isSuccessful()) {
             if (response.body().code.equals(200)) {
-                PreferenceUtils.c("user", new Gson().toJson(response.body().item));
+                PreferenceUtils.putString("user", new Gson().toJson(response.body().item));
                 owner.showFragment(new MyAccountFragment(), null);
                 owner.showSnackbar("Your Profile Successfully Updated");
             } else {

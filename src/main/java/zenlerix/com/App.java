@@ -17,6 +17,6 @@ public class App extends Application implements g_2 {
 			packageName = getPackageName();
 		}
 		// Default shared preferences file used by the app-wide preference helper
-		PreferenceUtils.b = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
+		PreferenceUtils.preferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
 	}
 }

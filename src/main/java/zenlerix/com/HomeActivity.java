@@ -85,14 +85,14 @@ public class HomeActivity extends n {
 		f_2.a(this, new a_2());
 		instance = this;
 		intent = getIntent();
-		user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+		user = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
 		if (user == null) {
 			startActivity(new Intent(this, MainActivity.class));
 			finish();
 			return;
 		}
 		if (intent.getStringExtra("type") == null) {
-			user = new Gson().fromJson(PreferenceUtils.b("user"), UserProfile.class);
+			user = new Gson().fromJson(PreferenceUtils.getString("user"), UserProfile.class);
 			subPageOpen = false;
 			switchFragment(new HomeFragment(), null);
 		}
@@ -103,8 +103,8 @@ public class HomeActivity extends n {
 			userEmail = userProfile.email;
 		}
 
-		PreferenceUtils.c("UserEmail", userEmail);
-		PreferenceUtils.c("UserName", userName);
+		PreferenceUtils.putString("UserEmail", userEmail);
+		PreferenceUtils.putString("UserName", userName);
 
 		if (intent.getStringExtra("id") != null) {
 			itemId = intent.getStringExtra("id");
@@ -122,7 +122,7 @@ public class HomeActivity extends n {
 
 			if (type.equals("product")) {
 				HomeActivity.subPageOpen = true;
-				PreferenceUtils.c("ProductMainId", productMainId);
+				PreferenceUtils.putString("ProductMainId", productMainId);
 				AppConstants.productId = Integer.valueOf(itemId);
 				switchFragment(new ProductDetailFragment(), null);
 			}

@@ -50,11 +50,11 @@ public class WebViewActivity extends n {
 
 		@Override
 		public Void doInBackground(Void... voids) {
-			if (!PreferenceUtils.b((Object) WebViewActivity.this.publicKey).equals("")) {
-				if (PreferenceUtils.b((Object) WebViewActivity.this.publicKey).toString().indexOf("ERROR") == -1) {
+			if (!PreferenceUtils.emptyIfNull(WebViewActivity.this.publicKey).equals("")) {
+				if (PreferenceUtils.emptyIfNull(WebViewActivity.this.publicKey).toString().indexOf("ERROR") == -1) {
 					StringBuffer stringBuffer = new StringBuffer("");
-					stringBuffer.append(PreferenceUtils.a("amount", String.valueOf(DeliveryFragment.grandTotal)));
-					stringBuffer.append(PreferenceUtils.a("currency", "INR"));
+					stringBuffer.append(PreferenceUtils.formParam("amount", String.valueOf(DeliveryFragment.grandTotal)));
+					stringBuffer.append(PreferenceUtils.formParam("currency", "INR"));
 					String plainText = stringBuffer.substring(0, stringBuffer.length() - 1);
 					// Encrypt the amount and currency with the gateway's RSA public key
 					String encrypted;

@@ -10,20 +10,20 @@ import android.graphics.drawable.Drawable;
  * dialog, and the two small helpers the payment request is built with.
  */
 public class PreferenceUtils {
-    public static SharedPreferences b;
+    public static SharedPreferences preferences;
     private static ProgressDialog progress;
 
     // The value stored under the key, "" when there is none
-    public static String b(String key) {
-        return b.getString(key, "");
+    public static String getString(String key) {
+        return preferences.getString(key, "");
     }
 
-    public static void c(String key, String value) {
-        b.edit().putString(key, value).apply();
+    public static void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
     }
 
-    public static SharedPreferences b() {
-        return b;
+    public static SharedPreferences getPreferences() {
+        return preferences;
     }
 
     // One progress dialog at a time, on the activity given, until hideProgress()
@@ -43,12 +43,12 @@ public class PreferenceUtils {
     }
 
     // "" for null, else the value
-    public static Object b(Object value) {
+    public static Object emptyIfNull(Object value) {
         return value == null ? "" : value;
     }
 
     // One form-encoded pair with its trailing '&'
-    public static String a(String key, String value) {
+    public static String formParam(String key, String value) {
         return key + "=" + value + "&";
     }
 
