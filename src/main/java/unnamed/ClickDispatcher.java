@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (mediaControlPanel.p) {
                 mediaControlPanel.u.pause();
             } else {
-                mediaControlPanel.u.b();
+                mediaControlPanel.u.play();
             }
         } else if (i == 2) {
             c_2 mediaControlPanel2 = (c_2) this.target;

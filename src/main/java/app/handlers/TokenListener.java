@@ -2,10 +2,9 @@ package app.handlers;
 
 import android.util.Log;
 
-import d.k.a.a.g.c_2;
-import d.k.a.a.g.g_2;
-import d.k.b.d.Q;
-import d.k.b.d.a_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import zenlerix.com.MainActivity;
 
@@ -13,19 +12,19 @@ import zenlerix.com.MainActivity;
  * Stores the instance ID token once it is available.
  *
  */
-public class TokenListener implements c_2<a_2> {
+public class TokenListener implements OnCompleteListener<InstanceIdResult> {
 
     public TokenListener(MainActivity owner) {
     }
 
     @Override
-    public void a(g_2<a_2> task) {
-        if (!task.d()) {
-            Log.w("InstanceId", "getInstanceId failed", task.a());
+    public void onComplete(Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
+            Log.w("InstanceId", "getInstanceId failed", task.getException());
             return;
         }
 
-        Log.d("Token", ((Q) task.b()).a);
-        MainActivity.cachedRegId = ((Q) task.b()).a;
+        Log.d("Token", task.getResult().getToken());
+        MainActivity.cachedRegId = task.getResult().getToken();
     }
 }

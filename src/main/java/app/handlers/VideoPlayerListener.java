@@ -1,7 +1,7 @@
 package app.handlers;
 
-import d.n.a.a.a.a.a_2;
-import d.n.a.a.a.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import zenlerix.com.VideoActivity;
 
@@ -9,7 +9,7 @@ import zenlerix.com.VideoActivity;
  * Video Player State Listener
  *
  */
-public class VideoPlayerListener extends a_2 {
+public class VideoPlayerListener extends AbstractYouTubePlayerListener {
     public final String[] videoIds;
 
     public VideoPlayerListener(VideoActivity activity, String[] videoIds) {
@@ -17,7 +17,7 @@ public class VideoPlayerListener extends a_2 {
     }
 
     @Override
-    public void b(e_2 youTubePlayer) {
-        youTubePlayer.a(videoIds[1], 0.0f);
+    public void onReady(YouTubePlayer youTubePlayer) {
+        youTubePlayer.loadVideo(videoIds[1], 0.0f);
     }
 }

@@ -52,7 +52,7 @@ public class MainActivity extends n {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		f_2.a(this, new a_2());
-		FirebaseInstanceId.a().b().a(new TokenListener(this));
+		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenListener(this));
 		android.content.IntentFilter filter = new android.content.IntentFilter("registrationComplete");
 		filter.addAction("pushNotification");
 		c.r.a.b_2.a(this).registerReceiver(new RegistrationReceiver(this), filter);

@@ -16,6 +16,6 @@ public class VideoActivity extends n {
 		setContentView(R.layout.video_layout);
 		YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player);
 		a().a(youTubePlayerView);
-		youTubePlayerView.a(new VideoPlayerListener(this, getIntent().getStringExtra("VideoURL").split("embed/")));
+		youTubePlayerView.addYouTubePlayerListener(new VideoPlayerListener(this, getIntent().getStringExtra("VideoURL").split("embed/")));
 	}
 }

@@ -3,20 +3,17 @@ package com.google.firebase.iid;
 
 import java.util.UUID;
 
-import d.k.a.a.g.g_2;
-import d.k.b.d.Q;
-import d.k.b.d.a_2;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
-    /** getInstanceId */
-    public g_2<a_2> b() {
-        return new g_2<>(new Q(token), null);
+    public Task<InstanceIdResult> getInstanceId() {
+        return new Task<>(() -> token, null);
     }
 }

@@ -4,7 +4,7 @@ package d.k.b.g;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import d.k.a.a.g.g_2;
+import com.google.android.gms.tasks.Task;
 
 public class a_2 {
     private static final a_2 INSTANCE = new a_2();
@@ -15,8 +15,8 @@ public class a_2 {
     }
 
     /** Subscribes to a topic. */
-    public g_2<Void> a(String topic) {
+    public Task<Void> a(String topic) {
         topics.add(topic);
-        return new g_2<>(null, null);
+        return new Task<>(null, null);
     }
 }

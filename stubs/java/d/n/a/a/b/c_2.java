@@ -3,13 +3,13 @@ package d.n.a.a.b;
 
 import android.view.View;
 
-import d.n.a.a.a.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import d.n.a.a.b.b.d_2;
 
 public class c_2 {
     public d_2 o;
     public boolean p;
-    public e_2 u;
+    public YouTubePlayer u;
     public View.OnClickListener m;
     public View.OnClickListener n;
     public View i;

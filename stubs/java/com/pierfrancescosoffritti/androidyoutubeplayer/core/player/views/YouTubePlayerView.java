@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import c.p.g_2;
-import d.n.a.a.a.a.a_2;
-import d.n.a.a.a.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-public class YouTubePlayerView extends FrameLayout implements g_2, e_2 {
+public class YouTubePlayerView extends FrameLayout implements g_2, YouTubePlayer {
     private final TextView text;
 
     public YouTubePlayerView(Context context) {
@@ -23,21 +23,19 @@ public class YouTubePlayerView extends FrameLayout implements g_2, e_2 {
         addView(text);
     }
 
-    /** addYouTubePlayerListener: the player is ready at once. */
-    public boolean a(a_2 listener) {
-        listener.b(this);
+    /** The player is ready at once. */
+    public boolean addYouTubePlayerListener(AbstractYouTubePlayerListener listener) {
+        listener.onReady(this);
         return true;
     }
 
-    /** loadVideo */
     @Override
-    public void a(String videoId, float startSeconds) {
+    public void loadVideo(String videoId, float startSeconds) {
         text.setText(videoId);
     }
 
-    /** play */
     @Override
-    public void b() {
+    public void play() {
     }
 
     @Override
