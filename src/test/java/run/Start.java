@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.bumptech.glide.RequestBuilder;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
-import d.k.b.g.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 import zenlerix.com.Service.MyFirebaseMessagingService;
 
 /**
@@ -95,7 +95,7 @@ public class Start {
         }
         Notification before = screen.notification();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.a(new b_2(data, data.get("title"), data.get("body")));
+        service.onMessageReceived(new RemoteMessage(data, data.get("title"), data.get("body")));
         screen.settle();
         Notification n = screen.notification();
         posted = n == before ? "none posted" : n.extras.getString(Notification.EXTRA_TITLE) + ": " + n.extras.getString(Notification.EXTRA_TEXT)

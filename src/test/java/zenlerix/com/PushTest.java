@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ui.ProductListFragment;
 import app.ui2.AppConstants;
-import d.k.b.g.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 import run.Backend;
 import run.Screen;
 import zenlerix.com.Service.MyFirebaseMessagingService;
@@ -35,7 +35,7 @@ public class PushTest {
     private static void push(Screen s, String... kv) {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) data.put(kv[i], kv[i + 1]);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a(new b_2(data, data.get("title"), data.get("body")));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data, data.get("title"), data.get("body")));
         s.settle();
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d.k.b.g.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.ui2.NotificationHelper;
 
@@ -26,15 +26,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.e(TAG, "From: " + remoteMessage.a.getString("from"));
+        Log.e(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
-            Log.e(TAG, "Notification Body: " + remoteMessage.c().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
 
-            String message=remoteMessage.c().a;
+            String message=remoteMessage.getNotification().getBody();
             // The broadcast goes out only while the app is in the foreground; the NotificationHelper
             // built below is not kept.
             if (!NotificationHelper.isAppInBackground(getApplicationContext())) {
@@ -49,17 +49,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        // This runs whenever the map from b() has any entry, independently of the check above, so
+        // This runs whenever the data map has any entry, independently of the check above, so
         // one message can take both paths.
-        if (remoteMessage.b().size() > 0) {
-            // These casts sit outside the try, so a non-String value throws here uncaught; a
-            // missing key just yields a null extra.
-            String imageUrl = (String) remoteMessage.b().get("imageUrl");
-            String title = (String) remoteMessage.b().get("title");
-            String body = (String) remoteMessage.b().get("body");
-            String type = (String) remoteMessage.b().get("type");
-            String id = (String) remoteMessage.b().get("id");
-            String productmainid = (String) remoteMessage.b().get("productmainid");
+        if (remoteMessage.getData().size() > 0) {
+            // A missing key just yields a null extra.
+            String imageUrl = remoteMessage.getData().get("imageUrl");
+            String title = remoteMessage.getData().get("title");
+            String body = remoteMessage.getData().get("body");
+            String type = remoteMessage.getData().get("type");
+            String id = remoteMessage.getData().get("id");
+            String productmainid = remoteMessage.getData().get("productmainid");
 
             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
             intent.putExtra("type", type);
@@ -68,17 +67,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             notificationHelper = new NotificationHelper(getApplicationContext());
 
-            Log.e(TAG, "Data Payload: " + remoteMessage.b().toString());
+            Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
             Log.e(TAG, "push json: " + remoteMessage.toString());
 
             try {
-                String title1 = (String) remoteMessage.b().get("title");
-                String body1 = (String) remoteMessage.b().get("body");
-                String imageUrl1 = (String) remoteMessage.b().get("imageUrl");
+                String title1 = remoteMessage.getData().get("title");
+                String body1 = remoteMessage.getData().get("body");
+                String imageUrl1 = remoteMessage.getData().get("imageUrl");
 
-              String type2 = (String) remoteMessage.b().get("type");
-              String id2 = (String) remoteMessage.b().get("id");
-              String productmainid2 = (String) remoteMessage.b().get("productmainid");
+              String type2 = remoteMessage.getData().get("type");
+              String id2 = remoteMessage.getData().get("id");
+              String productmainid2 = remoteMessage.getData().get("productmainid");
 
                 Log.e(TAG, "title: " + title1);
                 Log.e(TAG, "body: " + body1);
@@ -161,7 +160,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * The token is only logged, never stored or sent.
      */
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         Log.e("NewToken", token);
     }
 

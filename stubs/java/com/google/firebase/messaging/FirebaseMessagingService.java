@@ -1,11 +1,9 @@
-// Stand-in for Firebase's FirebaseMessagingService: a plain service; a test or the step runner calls a(message) itself.
+// Stand-in for Firebase's FirebaseMessagingService: a plain service; a test or the step runner calls onMessageReceived(message) itself.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-
-import d.k.b.g.b_2;
 
 public class FirebaseMessagingService extends Service {
     @Override
@@ -14,10 +12,10 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A push message arrived. */
-    public void a(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** A new token was made. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 }
