@@ -82,8 +82,8 @@ public class BaseFragment extends i_2 {
     public void showSnackbar(String msg) {
         try {
             if(i()!=null) {
-                Snackbar snackbar = Snackbar.a(H_2, msg, 0);
-                View snackBarView = snackbar.g;
+                Snackbar snackbar = Snackbar.make(H_2, msg, Snackbar.LENGTH_LONG);
+                View snackBarView = snackbar.getView();
 
                 FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)snackBarView.getLayoutParams();
                 params.gravity = Gravity.BOTTOM;
@@ -101,7 +101,7 @@ public class BaseFragment extends i_2 {
 
                 textView.setTextColor(Color.WHITE);
 
-                snackbar.j();
+                snackbar.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

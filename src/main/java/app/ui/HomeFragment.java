@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment{
         Toolbar toolbar = root.findViewById(R.id.toolbar);
         toolbar.setTitle("Home");
         toolbar.setNavigationIcon(R.drawable.menu);
-        toolbar.b(R.menu.menu);
+        toolbar.inflateMenu(R.menu.menu);
         Menu menu = toolbar.getMenu();
         MenuItem cart = menu.findItem(R.id.cart);
         // The cart action in the shared menu is hidden on the home toolbar.

@@ -113,7 +113,7 @@ public class OrderDetailFragment extends BaseFragment {
             toolbar.setTitle("Order Details");
             toolbar.setNavigationIcon(R.drawable.backarrow);
             toolbar.setNavigationOnClickListener(v -> i().onBackPressed());
-            toolbar.b(R.menu.menu);
+            toolbar.inflateMenu(R.menu.menu);
 
             toolbar.getMenu().findItem(R.id.cart).setVisible(false);
             toolbar.getMenu().findItem(R.id.notification).setVisible(false);

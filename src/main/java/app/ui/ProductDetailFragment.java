@@ -169,7 +169,7 @@ public class ProductDetailFragment extends BaseFragment  {
         sellerSpinner = rootView.findViewById(R.id.selectSeller_spinner);
         toolbar = rootView.findViewById(R.id.toolbar);
         toolbar.setTitle(" ");
-        toolbar.b(R.menu.menu);
+        toolbar.inflateMenu(R.menu.menu);
         toolbar.setNavigationIcon(R.drawable.backarrow);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));

@@ -103,7 +103,7 @@ public class ProductListFragment extends BaseFragment {
       toolbar.setTitle(title);
     }
     toolbar.setNavigationIcon(zenlerix.com.R.drawable.backarrow);
-    toolbar.b(zenlerix.com.R.menu.menu);
+    toolbar.inflateMenu(zenlerix.com.R.menu.menu);
     toolbar.getMenu().findItem(zenlerix.com.R.id.notification).setVisible(false);
     toolbar.getMenu().findItem(zenlerix.com.R.id.grid).setVisible(true);
     toolbar.setNavigationOnClickListener(new HomeBackClickListener(this));

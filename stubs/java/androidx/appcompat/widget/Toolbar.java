@@ -13,10 +13,6 @@ public class Toolbar extends android.widget.Toolbar {
         super(context, attrs);
     }
 
-    public void b(int menuRes) {
-        inflateMenu(menuRes);
-    }
-
     // The app's menu listeners implement this; setOnMenuItemClickListener takes them as they are.
     public interface OnMenuItemClickListener extends android.widget.Toolbar.OnMenuItemClickListener {
     }

@@ -10,28 +10,30 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class Snackbar {
+    public static final int LENGTH_LONG = 0;
+
     private static Snackbar shown;
-    public final FrameLayout g;
+    private final FrameLayout view;
     private final ViewGroup parent;
     private final int duration;
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        g = new FrameLayout(parent.getContext());
-        g.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        view = new FrameLayout(parent.getContext());
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        g.setBackgroundColor(0xFF323232);
+        view.setBackgroundColor(0xFF323232);
         TextView textView = new TextView(parent.getContext());
         textView.setId(zenlerix.com.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setPadding(48, 40, 48, 40);
         textView.setText(text);
-        g.addView(textView);
+        view.addView(textView);
     }
 
-    // make: the bar goes into the content view above the view, or else the outermost FrameLayout above it.
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    // The bar goes into the content view above the view, or else the outermost FrameLayout above it.
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup parent = null;
         for (View v = view; v != null; ) {
             if (v instanceof FrameLayout) {
@@ -49,21 +51,25 @@ public class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
-    // show: replaces the bar on screen; LENGTH_LONG (0) 2.75 s, LENGTH_SHORT (-1) 1.5 s, LENGTH_INDEFINITE (-2) stays.
-    public void j() {
+    // Replaces the bar on screen; LENGTH_LONG (0) 2.75 s, LENGTH_SHORT (-1) 1.5 s, LENGTH_INDEFINITE (-2) stays.
+    public void show() {
         if (shown != null) {
             shown.dismiss();
         }
         shown = this;
-        parent.addView(g);
+        parent.addView(view);
         int ms = duration == -2 ? -1 : duration == -1 ? 1500 : duration == 0 ? 2750 : duration;
         if (ms > 0) {
-            g.postDelayed(this::dismiss, ms);
+            view.postDelayed(this::dismiss, ms);
         }
     }
 
+    public View getView() {
+        return view;
+    }
+
     private void dismiss() {
-        parent.removeView(g);
+        parent.removeView(view);
         if (shown == this) {
             shown = null;
         }
