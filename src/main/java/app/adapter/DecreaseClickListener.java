@@ -16,7 +16,7 @@ public class DecreaseClickListener implements View.OnClickListener {
         // Position is read from the holder when clicked, not at bind time. The item found there is
         // reported to adapter.listener with action 1. A row being laid out or removed has no
         // position (-1), and its tap is ignored.
-        int position = this.holder.c();
+        int position = this.holder.getAdapterPosition();
         if (position < 0) {
             return;
         }

@@ -13,7 +13,7 @@ public class RemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = this.holder.c();
+        int position = this.holder.getAdapterPosition();
         // Action 3 is reported first. The item is read from cartItems before adapter.c(position)
         // and adapter.a.b() are called.
         this.adapter.listener.onItemAction(this.adapter.

@@ -170,11 +170,6 @@ public class RecyclerView extends FrameLayout {
             return position;
         }
 
-        // getAdapterPosition
-        public int c() {
-            return getAdapterPosition();
-        }
-
         public void setIsRecyclable(boolean recyclable) {
         }
     }
