@@ -59,6 +59,11 @@ public class DeliveryCartCallback implements Callback<PagedResult<SellerCart>> {
 
                 DeliveryFragment.finalPriceText.setText("₹" + cartFragment.paymentIndex);
 
+                // Applied only now, so this plain cart can't arrive after the coupon-priced one
+                if (DeliveryFragment.couponCode != null) {
+                    cartFragment.api.verifyCouponCode(DeliveryFragment.couponCode, cartFragment.user.id)
+                            .enqueue(new CouponCallback(cartFragment));
+                }
 
             }
         }

@@ -149,11 +149,10 @@ public class DeliveryFragment extends BaseFragment implements CartItemCallback {
         continueButton.setOnClickListener(new CartSubmitClickListener(this));
         viewCouponText.setOnClickListener(view -> showFragment(new CouponCodeListFragment(address), null));
 
-        // A coupon code picked from the coupon list, kept until an order is placed, is prefilled and
-        // applied.
+        // A coupon code picked from the coupon list, kept until an order is placed, is prefilled here
+        // and applied by DeliveryCartCallback once the cart is in.
         if (couponCode != null) {
             couponInput.setText(couponCode);
-            api.verifyCouponCode(couponCode, user.id).enqueue(new CouponCallback(this));
         }
 
         walletCheckBox.setOnCheckedChangeListener(new WalletToggleListener(this));
